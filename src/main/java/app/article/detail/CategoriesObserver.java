@@ -1,0 +1,70 @@
+package app.article.detail;
+
+import com.a2l.earticle.R;
+import com.a2l.earticle.ui.article.ArticlesActivity;
+
+import java.util.List;
+
+import app.category2.Category;
+import app.category2.CategoryResult;
+import app.adapter.ErrorStatus;
+import app.adapter.LoadingStatus;
+import app.adapter.Resource;
+import app.adapter.Status;
+import app.adapter.SuccessStatus;
+import app.resource.error.DefaultException;
+import app.resource.error.ExceptionProcessor;
+
+/**
+ * Builds the activity's category names from a category result. Loading and any other state are
+ * ignored.
+ */
+public final class CategoriesObserver<T> implements h.p.r {
+
+    public final ArticlesActivity activity;
+
+    @Override
+    public void a(Object o1) {
+        Resource resource = (Resource) o1;
+        Status status = resource.status;
+        String str = null;
+        if (status instanceof SuccessStatus) {
+            CategoryResult categoryResult = (CategoryResult) resource.data;
+            // A null result counts as not successful and goes to the message branch.
+            if (o.l.c.f.a(categoryResult != null ? categoryResult.getStatus() : null, "success")) {
+                ArticlesActivity articlesActivity = this.activity;
+                List<String> list = articlesActivity.categoryNames;
+                // The "all" label goes first, so spinner position 0 means no category. Position n
+                // maps to categories[n - 1], which FilterApplyClickListener relies on.
+                String string = articlesActivity.getString(R.string.lbl_all);
+                o.l.c.f.b(string, "getString(R.string.lbl_all)");
+                // Names are appended to whatever the list already holds; it is not cleared first.
+                list.add(string);
+                this.activity.categories = ((CategoryResult) resource.data).getData().getCategories();
+                for (Category category : this.activity.categories) {
+                    this.activity.categoryNames.add(category.getName());
+                }
+            } else {
+                CategoryResult categoryResult2 = (CategoryResult) resource.data;
+                String message = categoryResult2 != null ? categoryResult2.getMessage() : str;
+                // With a null result the shown text is "null", from String.valueOf.
+                g.a.a.a.a.L0(this.activity, "", String.valueOf(message), 0, 8).show();
+            }
+        } else if (status instanceof ErrorStatus) {
+            ExceptionProcessor exceptionProcessor = this.activity.exceptionProcessor;
+            if (exceptionProcessor == null) {
+                o.l.c.f.f("exceptionProcessor");
+                throw null;
+            }
+            Throwable th = resource.throwable;
+            // A null throwable is replaced by a DefaultException, so process always receives a
+            // value.
+            exceptionProcessor.process(th == null ? new DefaultException(null, 1) : th);
+        } else if (!(status instanceof LoadingStatus)) {
+        }
+    }
+
+    public CategoriesObserver(ArticlesActivity articlesActivity) {
+        this.activity = articlesActivity;
+    }
+}

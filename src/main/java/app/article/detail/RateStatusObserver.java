@@ -1,0 +1,64 @@
+package app.article.detail;
+
+import android.widget.ImageView;
+
+import app.adapter.ErrorStatus;
+import app.adapter.LoadingStatus;
+import app.adapter.Resource;
+import app.adapter.SuccessStatus;
+import app.adapter.exception.DefaultException;
+import app.adapter.exception.ExceptionProcessor;
+import app.base.ViewIds;
+import app.rating.RateArticleResult;
+
+import com.a2l.earticle.R;
+import com.a2l.earticle.ui.article.ArticleDetailActivity;
+
+import h.p.r;
+
+/**
+ * Observes the rating submission. ErrorStatus carries the response and LoadingStatus a failure,
+ * and no progress dialog is involved.
+ */
+public final class RateStatusObserver<T> implements r {
+    public final ArticleDetailActivity activity;
+
+    public RateStatusObserver(ArticleDetailActivity articleDetailActivity) {
+        this.activity = articleDetailActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Resource<? extends RateArticleResult> resource2 = (Resource<? extends RateArticleResult>) obj;
+        if (resource2.status instanceof ErrorStatus) {
+            RateArticleResult rateResult = resource2.data;
+            String str = null;
+            // Only a "success" status marks the article as rated. A null body or any other status
+            // shows the message instead.
+            if (o.l.c.f.a(rateResult != null ? rateResult.getStatus() : null, "success")) {
+                // The icon switches and rated is set on the activity, so the screen shows the vote
+                // without reloading the detail.
+                ArticleDetailActivity.showThankYouDialog(this.activity);
+                ((ImageView) this.activity.findViewCached(ViewIds.btnRate)).setImageResource(R.drawable.ic_rated);
+                this.activity.rated = true;
+                return;
+            }
+            RateArticleResult data = resource2.data;
+            if (data != null) {
+                str = data.getMessage();
+            }
+            // With no response body, the text passed is the literal "null".
+            g.a.a.a.a.L0(this.activity, "", String.valueOf(str), 0, 8).show();
+        } else if (resource2.status instanceof LoadingStatus) {
+            ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
+            Throwable th = resource2.throwable;
+            // A failure without a throwable is reported as a DefaultException.
+            if (th == null) {
+                th = new DefaultException((String) null, 1);
+            }
+            exceptionProcessor.a(th);
+        } else if (resource2.status instanceof SuccessStatus) {
+            // No progress dialog is shown while the rating is sent
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.article.detail;
+
+import app.rating.RateArticleResult;
+import app.adapter.Resource;
+import app.adapter.SuccessStatus;
+
+/**
+ * Posts Success only when the status equals "success"; other results post nothing. A null argument
+ * throws when its status is read.
+ */
+public final class UpdateSuccessConsumer<T> implements l.a.l.b {
+
+    public final ArticleViewModel viewModel;
+
+    @Override
+    public void a(Object o1) {
+        RateArticleResult rateArticleResult = (RateArticleResult) o1;
+        if (o.l.c.f.a(rateArticleResult.getStatus(), "success")) {
+            this.viewModel.updateLiveData.h(new Resource<>(SuccessStatus.instance, rateArticleResult, null, 4));
+        }
+    }
+
+    public UpdateSuccessConsumer(ArticleViewModel articleViewModel) {
+        this.viewModel = articleViewModel;
+    }
+}

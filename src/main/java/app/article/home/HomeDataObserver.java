@@ -1,0 +1,129 @@
+package app.article.home;
+
+import android.widget.ImageView;
+
+import app.adapter.ErrorStatus;
+import app.adapter.LoadingStatus;
+import app.adapter.Resource;
+import app.adapter.SuccessStatus;
+import app.adapter.exception.DefaultException;
+import app.adapter.exception.ExceptionProcessor;
+import app.base.ViewIds;
+import app.home.model.HomeResult;
+import app.home.model.RecentArticle;
+import app.home.model.TopViewsArticle;
+import app.ui.adapter.ArticleAdapter2;
+import app.ui.adapter.TopViewsAdapter;
+
+import d.e.a.u;
+import d.e.a.y;
+
+import h.p.r;
+
+import java.util.List;
+
+/**
+ * Observes home results and fills the fragment's lists, adapters and banner. Here ErrorStatus
+ * carries a delivered response, LoadingStatus a failure and SuccessStatus a request in flight,
+ * which matches what the home observers post.
+ */
+public final class HomeDataObserver<T> implements r {
+    public final HomeFragment owner;
+
+    public HomeDataObserver(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Resource<? extends HomeResult> resource2 = (Resource<? extends HomeResult>) obj;
+        if (resource2.status instanceof ErrorStatus) {
+            HomeFragment.getProgressDialog(this.owner).dismiss();
+            HomeResult data = resource2.data;
+            String str = null;
+            // Only a response whose status matches "success" fills the lists. Any other status, or
+            // a null body, falls through to the message below.
+            if (o.l.c.f.a(data != null ? data.getStatus() : null, "success")) {
+                this.owner.recentArticlesList = resource2.data.getData().getRecentArticles();
+                HomeFragment homeFragment = this.owner;
+                ArticleAdapter2 articleAdapter2 = homeFragment.recentAdapter;
+                // A null adapter ends this path in a throw, before any list is assigned.
+                if (articleAdapter2 == null) {
+                    o.l.c.f.d();
+                    throw null;
+                }
+                List<RecentArticle> list = homeFragment.recentArticlesList;
+                if (list == null) {
+                    o.l.c.f.e("recentArticlesList");
+                    throw null;
+                }
+                articleAdapter2.articles = list;
+                articleAdapter2.a_5.b();
+                // Uuids are appended rather than replaced, so a second delivery of the same result
+                // adds the same ids again.
+                for (RecentArticle recentArticle : this.owner.recentArticlesList) {
+                    this.owner.recentArticleIds.add(recentArticle.getUuid());
+                }
+                this.owner.topViewsArticlesList = resource2.data.getData().getTopViewsArticles();
+                HomeFragment homeFragment2 = this.owner;
+                TopViewsAdapter topViewsAdapter = homeFragment2.topAdapter;
+                if (topViewsAdapter == null) {
+                    o.l.c.f.d();
+                    throw null;
+                }
+                List<TopViewsArticle> list2 = homeFragment2.topViewsArticlesList;
+                if (list2 == null) {
+                    o.l.c.f.e("topViewsArticlesList");
+                    throw null;
+                }
+                topViewsAdapter.topViewsArticles = list2;
+                topViewsAdapter.a_5.b();
+                for (TopViewsArticle topViewsArticle : this.owner.topViewsArticlesList) {
+                    this.owner.topArticleIds.add(topViewsArticle.getUuid());
+                }
+                // Only the first active ad is used. An empty ad list leaves the banner image and
+                // bannerUrl as they were.
+                if (!resource2.data.getData().getActiveAd().isEmpty()) {
+                    y requestCreator = u.d().e(resource2.data.getData().getActiveAd().get(0).getAdsImage());
+                    requestCreator.c = true;
+                    requestCreator.b.e = true;
+                    requestCreator.b.f = 17;
+                    HomeFragment homeFragment3 = this.owner;
+                    ImageView imageView = (ImageView) homeFragment3.getCachedView(ViewIds.ivBanner);
+                    requestCreator.b(imageView, null);
+                    this.owner.bannerUrl = resource2.data.getData().getActiveAd().get(0).getBannerLink();
+                }
+                return;
+            }
+            HomeResult data2 = resource2.data;
+            if (data2 != null) {
+                str = data2.getMessage();
+            }
+            // The fragment may have no activity attached, and then no message is shown.
+            h.m.d.e activity = this.owner.g();
+            if (activity != null) {
+                o.l.c.f.b(activity, "it");
+                // With no response body, str stays null and the text passed is the literal "null".
+                g.a.a.a.a.L0(activity, "", String.valueOf(str), 0, 8).show();
+            }
+        } else if (resource2.status instanceof LoadingStatus) {
+            HomeFragment.getProgressDialog(this.owner).dismiss();
+            ExceptionProcessor exceptionProcessor = this.owner.exceptionProcessor;
+            if (exceptionProcessor != null) {
+                Throwable th = resource2.throwable;
+                // A failure without a throwable still reaches the processor as a DefaultException.
+                if (th == null) {
+                    th = new DefaultException((String) null, 1);
+                }
+                exceptionProcessor.a(th);
+                return;
+            }
+            o.l.c.f.f("exceptionProcessor");
+            throw null;
+        } else if (resource2.status instanceof SuccessStatus) {
+            // The progress dialog is shown only for this in-flight state. Both other branches
+            // dismiss it.
+            HomeFragment.getProgressDialog(this.owner).show();
+        }
+    }
+}

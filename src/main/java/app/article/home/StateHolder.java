@@ -1,0 +1,10 @@
+package app.article.home;
+
+import app.network.ApiClientHolder;
+
+/**
+ * Each StateHolder creates its own ApiClientHolder along with it.
+ */
+public final class StateHolder {
+    public final ApiClientHolder store = new ApiClientHolder();
+}

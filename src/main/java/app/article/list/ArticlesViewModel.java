@@ -1,0 +1,79 @@
+package app.article.list;
+
+import app.base.DisposableViewModel;
+import app.adapter.ErrorStatus;
+import app.adapter.LoadingStatus;
+import app.adapter.Resource;
+import app.adapter.SuccessStatus;
+import app.api.ApiClient;
+import app.article2.FavouriteArticleResult;
+
+import h.p.q_2;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
+public final class ArticlesViewModel extends DisposableViewModel {
+
+    public final q_2<Resource<FavouriteArticleResult>> articles = new q_2<>();
+    public final ArticleRepositoryHolder holder = new ArticleRepositoryHolder();
+
+    public ArticlesViewModel() {
+    }
+
+    /**
+     * Requests one page of favourite articles and posts its states to articles. If apiClient or
+     * the returned Single is null, no request starts and no state is posted.
+     */
+    public final void fetchArticles(final String article_ids, int page) {
+        Disposable subscription = null;
+        if (article_ids == null) {
+            Intrinsics.throwParameterIsNullException("article_ids");
+            throw null;
+        }
+        Single<FavouriteArticleResult> observable = null;
+        ApiClient apiClient = holder.repository.apiClient;
+        Single<FavouriteArticleResult> obs;
+        if (apiClient != null && (obs = apiClient.getFavouriteArticles(article_ids, page)) != null) {
+            observable = obs.map(ArticleResponseMapper.INSTANCE);
+        }
+        if (observable != null) {
+            // Status names are used this way: SuccessStatus marks the start, ErrorStatus carries a
+            // result, and LoadingStatus carries the failure.
+            subscription = observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
+                @Override
+                public final void accept(Disposable disposable) {
+                    articles.h(new Resource(SuccessStatus.INSTANCE, null, null, 4));
+                }
+            }).subscribe(new Consumer<FavouriteArticleResult>() {
+                @Override
+                public final void accept(FavouriteArticleResult data) {
+                    // A result whose status is not "success" posts nothing, so the progress dialog
+                    // stays as it is.
+                    if (Intrinsics.areEqual(data.getStatus(), "success")) {
+                        articles.h(new Resource(ErrorStatus.INSTANCE, data, null, 4));
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable it) {
+                    articles.h(new Resource(LoadingStatus.INSTANCE, null, it));
+                    Timber.d(it, "Error");
+                }
+            });
+        }
+        // Only a request that actually started is added to disposables.
+        if (subscription != null) {
+            disposables.add(subscription);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.author.viewmodel;
+
+import app.base.api.ApiClientHolder;
+
+/**
+ * Holds the ApiClientHolder that loadAuthor reads its client from.
+ */
+public final class AuthorState {
+    public final ApiClientHolder progress = new ApiClientHolder();
+}

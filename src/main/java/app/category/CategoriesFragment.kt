@@ -1,0 +1,110 @@
+package app.category
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.adapter.ExceptionProcessor
+import app.category2.Category
+import app.ui.adapter.CategoryAdapter
+
+import com.a2l.earticle.MainActivity
+import com.a2l.earticle.R
+import com.a2l.earticle.ui.article.ArticlesActivity
+
+class CategoriesFragment : Fragment() {
+
+    private var adapter: CategoryAdapter? = null
+
+    /**
+     * This is set in onAttach, which runs before onViewCreated, so the !! uses below rely on that
+     * order.
+     */
+    private var viewModel: CategoriesViewModel? = null
+    private var loader: ExceptionProcessor? = null
+    private var progressDialog: ProgressDialog? = null
+
+    /**
+     * Pages are 1-based. totalPages stays 0 until a response sets it, so scrolling cannot request
+     * more pages before then.
+     */
+    private var currentPage = 1
+    private var totalPages = 0
+
+    private var isLoading: Boolean = false
+
+    private var categories: MutableList<Category> = mutableListOf()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        viewModel = ViewModelProvider(this).get(CategoriesViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_categories, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val activity = requireActivity() as MainActivity
+        loader = ExceptionProcessor(activity)
+        progressDialog = createProgressDialog(activity)
+
+        viewModel!!.loadCategories(currentPage)
+        viewModel!!.categoriesData.observe(viewLifecycleOwner, CategoriesObserver(this))
+        // Marks the first page as in flight so the scroll listener does not request it again.
+        isLoading = true
+
+        requireView().findViewById<RecyclerView>(app.base.ViewIds.rvCategories).apply {
+            layoutManager = GridLayoutManager(activity, 2)
+            adapter = CategoryAdapter(categories) { category -> openCategory(category) }
+            // Inside apply, a bare adapter means the RecyclerView's property, so the fragment
+            // field needs the qualified this.
+            this@CategoriesFragment.adapter = this.adapter as CategoryAdapter
+        }
+
+        requireView().findViewById<RecyclerView>(app.base.ViewIds.rvCategories).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val lm = recyclerView.layoutManager as GridLayoutManager
+
+                // Load the next page once the last visible item is near the end of the list
+                if (!isLoading) {
+                    if (currentPage < totalPages) {
+                        val itemCount = lm.itemCount
+                        val lastPosition = lm.findLastVisibleItemPosition()
+                        // This fires when the last visible item is within two positions of the
+                        // end. For example, with 20 items it fires once position 18 is visible (20
+                        // <= 18 + 2).
+                        if (itemCount <= lastPosition + 2) {
+                            // The flag is set before the request so that scroll events during the
+                            // load do not ask for the same page twice.
+                            isLoading = true
+                            currentPage += 1
+                            viewModel!!.loadCategories(currentPage)
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    private fun openCategory(category: Category) {
+        val intent = Intent(requireActivity(), ArticlesActivity::class.java)
+        intent.putExtra("categoryUuid", category.uuid)
+        startActivity(intent)
+    }
+}

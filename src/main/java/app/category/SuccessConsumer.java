@@ -1,0 +1,23 @@
+package app.category;
+
+import app.adapter.ErrorStatus;
+import app.adapter.Resource;
+import app.category2.CategoryResult;
+
+public final class SuccessConsumer<T> implements l.a.l.b {
+    public final CategoriesViewModel viewModel;
+
+    public SuccessConsumer(CategoriesViewModel categoriesViewModel) {
+        this.viewModel = categoriesViewModel;
+    }
+
+    @Override
+    public void a(Object obj) {
+        CategoryResult categoryResult2 = (CategoryResult) obj;
+        // Only a result whose status is "success" is posted, as ErrorStatus with the result as
+        // data. Any other status posts nothing.
+        if (o.l.c.f.a(categoryResult2.getStatus(), "success")) {
+            this.viewModel.categoriesData.h(new Resource<>(ErrorStatus.instance, categoryResult2, null, 4));
+        }
+    }
+}

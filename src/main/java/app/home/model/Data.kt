@@ -1,0 +1,12 @@
+package app.home.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Data(
+    @SerializedName("recentArticles")
+    val recentArticles: List<RecentArticle>,
+    @SerializedName("topViewsArticles")
+    val topViewsArticles: List<TopViewsArticles>,
+    @SerializedName("active_ad")
+    val activeAd: List<ActiveAd>
+)

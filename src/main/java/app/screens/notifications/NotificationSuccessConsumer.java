@@ -1,0 +1,29 @@
+package app.screens.notifications;
+
+import app.adapter.ErrorStatus;
+import app.adapter.Resource;
+import app.notification.NotificationResult;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posts ErrorStatus carrying the result only when its status equals "success". Any other result
+ * posts nothing.
+ */
+public final class NotificationSuccessConsumer<T> implements Consumer<NotificationResult> {
+
+    public final NotificationsViewModel viewModel;
+
+    public NotificationSuccessConsumer(NotificationsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(NotificationResult data) {
+        if (Intrinsics.areEqual(data.getStatus(), "success")) {
+            viewModel.notifications.h(new Resource(ErrorStatus.INSTANCE, data, null, 4));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a2l.earticle.R;
+
+/**
+ * Holds the views of one article row in single_item_most_watch_articles, the same layout
+ * TopViewsViewHolder uses.
+ */
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
+    public TextView categoryView;
+    public TextView dateView;
+    public ImageView favouriteView;
+    public ImageView imageView;
+    public TextView ratingView;
+    public TextView titleView;
+    public TextView viewsView;
+
+    public ArticleViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // attachToRoot is false because RecyclerView adds the row itself. The parent is still
+        // passed so layout params come from it.
+        super(layoutInflater.inflate(R.layout.single_item_most_watch_articles, viewGroup, false));
+        // Each lookup is null if the layout lacks that id, and the adapter null-checks all of them
+        // except imageView.
+        this.titleView = (TextView) itemView.findViewById(R.id.tvArticleTitle);
+        this.categoryView = (TextView) itemView.findViewById(R.id.tvCategory);
+        this.dateView = (TextView) itemView.findViewById(R.id.tvDate);
+        this.viewsView = (TextView) itemView.findViewById(R.id.tvViews);
+        this.ratingView = (TextView) itemView.findViewById(R.id.tvRating);
+        this.imageView = (ImageView) itemView.findViewById(R.id.ivRecentArticle);
+        this.favouriteView = (ImageView) itemView.findViewById(R.id.ivFavourite);
+    }
+
+}
