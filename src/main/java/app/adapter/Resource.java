@@ -36,6 +36,18 @@ public final class Resource<T> {
         this.throwable = null; // default throwable value is null
     }
 
+    public Status getStatus() {
+        return this.status;
+    }
+
+    public T getData() {
+        return this.data;
+    }
+
+    public Throwable getThrowable() {
+        return this.throwable;
+    }
+
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Resource) {

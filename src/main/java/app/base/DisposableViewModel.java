@@ -1,31 +1,16 @@
 package app.base;
 
-import h.p.y;
+import androidx.lifecycle.ViewModel;
 
-import l.a.j.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class DisposableViewModel extends y {
+public class DisposableViewModel extends ViewModel {
 
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     // Drops every tracked subscription when the view model is cleared
     @Override
-    public void a() {
-        a compositeDisposable = this.disposables;
-        // e is checked again under the lock because it may change between this unlocked check and
-        // acquiring the lock.
-        if (!compositeDisposable.e) {
-            l.a.m.h.b<l.a.j.b> resources;
-            synchronized (compositeDisposable) {
-                if (compositeDisposable.e) {
-                    return;
-                }
-                resources = compositeDisposable.d_5;
-                // The set is detached while locked, so two concurrent calls cannot both take it;
-                // it is handed on after the lock is released.
-                compositeDisposable.d_5 = null;
-            }
-            compositeDisposable.d(resources);
-        }
+    public void onCleared() {
+        this.disposables.clear();
     }
 }

@@ -20,10 +20,10 @@ public final class DrawerButtonListener implements android.view.View.OnClickList
   public final void onClick(View it) {
     // 8388611 is Gravity.START; the check and both branches must use the same value so they
     // address the same drawer.
-    if (((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).o(8388611)) {
-      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).c(8388611);
+    if (((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(8388611)) {
+      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
     } else {
-      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).u(8388611);
+      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).openDrawer(8388611);
     }
   }
 }

@@ -9,11 +9,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.a2l.earticle.MainActivity;
 
-import h.b.k.c;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import o.l.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DrawerScaleToggle extends c {
+public final class DrawerScaleToggle extends ActionBarDrawerToggle {
   /**
    * With 6, a fully open drawer scales content to 1 - 1/6 ≈ 0.83; half open gives about 0.92.
    */
@@ -21,10 +21,10 @@ public final class DrawerScaleToggle extends c {
 
   // Slides the content aside and shrinks it while the drawer opens
   @Override
-  public void c(View drawerView, float slideOffset) {
+  public void onDrawerSlide(View drawerView, float slideOffset) {
 
     if (drawerView != null) {
-      super.c(drawerView, slideOffset);
+      super.onDrawerSlide(drawerView, slideOffset);
       // For a 300 px drawer at offset 0.5, content moves by -150 px.
       float slideX = drawerView.getWidth() * slideOffset;
       LinearLayout content = (LinearLayout)this.activity.getCachedView(ViewIds.content);
@@ -33,7 +33,7 @@ public final class DrawerScaleToggle extends c {
       content.setScaleY(1.0f - slideOffset / scaleFactor);
     } else {
       // A null drawerView throws NullPointerException before any view is changed.
-      f.e("drawerView");
+      Intrinsics.throwJavaNpe("drawerView");
       throw null;
     }
   }

@@ -13,36 +13,43 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.ExceptionProcessor
+import app.adapter.exception.ExceptionProcessor
 import app.category2.Category
 import app.ui.adapter.CategoryAdapter
 
 import com.a2l.earticle.MainActivity
 import com.a2l.earticle.R
 import com.a2l.earticle.ui.article.ArticlesActivity
+import common.android.util.ext.createProgressDialog
 
 class CategoriesFragment : Fragment() {
 
-    private var adapter: CategoryAdapter? = null
+    @JvmField
+    var adapter: CategoryAdapter? = null
 
     /**
      * This is set in onAttach, which runs before onViewCreated, so the !! uses below rely on that
      * order.
      */
     private var viewModel: CategoriesViewModel? = null
-    private var loader: ExceptionProcessor? = null
+    @JvmField
+    var exceptionProcessor: ExceptionProcessor? = null
     private var progressDialog: ProgressDialog? = null
 
     /**
      * Pages are 1-based. totalPages stays 0 until a response sets it, so scrolling cannot request
      * more pages before then.
      */
-    private var currentPage = 1
-    private var totalPages = 0
+    @JvmField
+    var currentPage = 1
+    @JvmField
+    var totalPages = 0
 
-    private var isLoading: Boolean = false
+    @JvmField
+    var isLoading: Boolean = false
 
-    private var categories: MutableList<Category> = mutableListOf()
+    @JvmField
+    var categories: MutableList<Category> = mutableListOf()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,8 +68,8 @@ class CategoriesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity() as MainActivity
-        loader = ExceptionProcessor(activity)
-        progressDialog = createProgressDialog(activity)
+        exceptionProcessor = ExceptionProcessor(activity)
+        progressDialog = activity.createProgressDialog()
 
         viewModel!!.loadCategories(currentPage)
         viewModel!!.categoriesData.observe(viewLifecycleOwner, CategoriesObserver(this))
@@ -106,5 +113,10 @@ class CategoriesFragment : Fragment() {
         val intent = Intent(requireActivity(), ArticlesActivity::class.java)
         intent.putExtra("categoryUuid", category.uuid)
         startActivity(intent)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getProgressDialog(fragment: CategoriesFragment): ProgressDialog = fragment.progressDialog!!
     }
 }

@@ -10,8 +10,8 @@ import app.adapter.exception.ExceptionProcessor;
 import app.category2.Category;
 import app.category2.CategoryResult;
 import app.ui.adapter.CategoryAdapter;
-import d.d.a.b.c.o.p_2;
-import h.p.r;
+import app.prefs.Prefs;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Observes category Resources: ErrorStatus carries a parsed result, LoadingStatus carries a
  * throwable, and SuccessStatus marks a request that has just been subscribed.
  */
-public final class CategoriesObserver<T> implements r {
+public final class CategoriesObserver implements androidx.lifecycle.Observer {
     public final CategoriesFragment owner;
 
     public CategoriesObserver(CategoriesFragment categoriesFragment) {
@@ -27,11 +27,11 @@ public final class CategoriesObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ExceptionProcessor exceptionProcessor;
         CategoriesFragment categoriesFragment;
         Throwable th;
-        h.m.d.e fragmentActivity;
+        androidx.fragment.app.FragmentActivity fragmentActivity;
         String message = null;
         Resource result = (Resource) obj;
         Status status = result.status;
@@ -41,7 +41,7 @@ public final class CategoriesObserver<T> implements r {
             // request again. The SuccessStatus branch leaves it set.
             this.owner.isLoading = false;
             CategoryResult categoryResult = (CategoryResult) result.data;
-            if (o.l.c.f.a(categoryResult != null ? categoryResult.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(categoryResult != null ? categoryResult.getStatus() : null, "success")) {
                 // Page counters are taken from the response, so currentPage is the page actually
                 // returned rather than the one requested.
                 this.owner.currentPage = ((CategoryResult) result.data).getData().getCurrentPage();
@@ -50,7 +50,7 @@ public final class CategoriesObserver<T> implements r {
                 // Page 1 replaces the whole list. Any later page is appended to the adapter's
                 // existing list.
                 if (categoriesFragment4.currentPage == 1) {
-                    categoriesFragment4.categories = p_2.C0(((CategoryResult) result.data).getData().getCategories());
+                    categoriesFragment4.categories = kotlin.collections.CollectionsKt.toMutableList(((CategoryResult) result.data).getData().getCategories());
                     CategoriesFragment categoriesFragment5 = this.owner;
                     CategoryAdapter categoryAdapter3 = categoriesFragment5.adapter;
                     if (categoryAdapter3 != null) {
@@ -59,13 +59,13 @@ public final class CategoriesObserver<T> implements r {
                             // The adapter gets the fragment's list reference, so later appends
                             // through the adapter also change owner.categories.
                             categoryAdapter3.categories = list;
-                            categoryAdapter3.a_5.b();
+                            categoryAdapter3.notifyDataSetChanged();
                         } else {
-                            o.l.c.f.e("categoriesList");
+                            kotlin.jvm.internal.Intrinsics.throwJavaNpe("categoriesList");
                             throw null;
                         }
                     } else {
-                        o.l.c.f.d();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -74,13 +74,13 @@ public final class CategoriesObserver<T> implements r {
                     // adapter ends in a throw.
                     if (categoryAdapter4 != null) {
                         // Append the next page and notify the adapter about the new range
-                        List<Category> newCategories = p_2.C0(((CategoryResult) result.data).getData().getCategories());
+                        List<Category> newCategories = kotlin.collections.CollectionsKt.toMutableList(((CategoryResult) result.data).getData().getCategories());
                         // oldSize and newSize bracket the appended rows. For example, 20 rows plus
                         // a page of 10 gives 20 and 30.
                         int oldSize = categoryAdapter4.categories.size();
                         categoryAdapter4.categories.addAll(newCategories);
                         int newSize = categoryAdapter4.categories.size();
-                        categoryAdapter4.a_5.c(oldSize, newSize);
+                        categoryAdapter4.notifyItemRangeInserted(oldSize, newSize - oldSize);
                     }
                 }
             } else {
@@ -88,10 +88,10 @@ public final class CategoriesObserver<T> implements r {
                 if (errorResult != null) {
                     message = errorResult.getMessage();
                 }
-                fragmentActivity = this.owner.g();
+                fragmentActivity = this.owner.getActivity();
                 if (fragmentActivity != null) {
-                    o.l.c.f.b(fragmentActivity, "fragmentActivity");
-                    g.a.a.a.a.L0(fragmentActivity, "", String.valueOf(message), 0, 8).show();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentActivity, "fragmentActivity");
+                    common.android.util.ext.ContextExtensions.createAlertDialog(fragmentActivity, "", String.valueOf(message)).show();
                 }
             }
         } else if (status instanceof LoadingStatus) {
@@ -104,11 +104,11 @@ public final class CategoriesObserver<T> implements r {
                 // A LoadingStatus without a throwable still reaches the processor, as a
                 // DefaultException.
                 if (th == null) {
-                    th = new DefaultException(null, 1);
+                    th = new DefaultException(null);
                 }
                 exceptionProcessor.process(th);
             } else {
-                o.l.c.f.f("exceptionProcessor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
                 throw null;
             }
         } else if (status instanceof SuccessStatus) {

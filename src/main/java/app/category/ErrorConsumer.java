@@ -3,9 +3,9 @@ package app.category;
 import app.adapter.LoadingStatus;
 import app.adapter.Resource;
 import app.category2.CategoryResult;
-import h.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ErrorConsumer<T> implements l.a.l.b {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final CategoriesViewModel viewModel;
 
     public ErrorConsumer(CategoriesViewModel categoriesViewModel) {
@@ -13,12 +13,12 @@ public final class ErrorConsumer<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th2 = (Throwable) obj;
-        q_2<Resource<CategoryResult>> mutableLiveData = this.viewModel.categoriesData;
-        o.l.c.f.b(th2, "it");
+        MutableLiveData<Resource<CategoryResult>> mutableLiveData = this.viewModel.categoriesData;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th2, "it");
         // The failure is posted as a LoadingStatus Resource carrying the throwable, which the
         // observer hands to the exception processor.
-        d.b.a.a.a.e(mutableLiveData, new Resource<>(LoadingStatus.instance, null, th2), th2, "Error");
+        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, th2)); timber.log.Timber.d(th2, "Error");
     }
 }

@@ -3,7 +3,7 @@ package app.category;
 import app.adapter.Resource;
 import app.adapter.SuccessStatus;
 
-public final class LoadingConsumer<T> implements l.a.l.b {
+public final class LoadingConsumer implements io.reactivex.functions.Consumer {
     public final CategoriesViewModel viewModel;
 
     public LoadingConsumer(CategoriesViewModel categoriesViewModel) {
@@ -11,9 +11,9 @@ public final class LoadingConsumer<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Runs on subscribe and posts SuccessStatus with no data, which makes the observer show
         // its progress dialog.
-        this.viewModel.categoriesData.h(new Resource<>(SuccessStatus.instance, null, null, 4));
+        this.viewModel.categoriesData.postValue(new Resource<>(SuccessStatus.instance, null, null, 4));
     }
 }

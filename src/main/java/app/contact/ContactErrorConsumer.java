@@ -3,9 +3,9 @@ package app.contact;
 import app.adapter.LoadingStatus;
 import app.adapter.Resource;
 import app.message.MsgResult;
-import h.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ContactErrorConsumer<T> implements l.a.l.b {
+public final class ContactErrorConsumer implements io.reactivex.functions.Consumer {
     public final ContactViewModel viewModel;
 
     public ContactErrorConsumer(ContactViewModel contactViewModel) {
@@ -13,12 +13,12 @@ public final class ContactErrorConsumer<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th2 = (Throwable) obj;
-        q_2<Resource<MsgResult>> mutableLiveData = this.viewModel.resultData;
-        o.l.c.f.b(th2, "it");
+        MutableLiveData<Resource<MsgResult>> mutableLiveData = this.viewModel.resultData;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th2, "it");
         // The failure is posted as a LoadingStatus Resource carrying the throwable, for the
         // observer's exception processor.
-        d.b.a.a.a.e(mutableLiveData, new Resource<>(LoadingStatus.instance, null, th2), th2, "Error");
+        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, th2)); timber.log.Timber.d(th2, "Error");
     }
 }

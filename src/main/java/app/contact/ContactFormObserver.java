@@ -11,12 +11,12 @@ import app.adapter.exception.DefaultException;
 import app.adapter.exception.ExceptionProcessor;
 import app.base.ViewIds;
 import app.message.MsgResult;
-import h.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the contact-form send result, using the same status protocol as the other observers.
  */
-public final class ContactFormObserver<T> implements r {
+public final class ContactFormObserver implements androidx.lifecycle.Observer {
     public final ContactFragment owner;
 
     public ContactFormObserver(ContactFragment contactFragment) {
@@ -24,29 +24,29 @@ public final class ContactFormObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ExceptionProcessor exceptionProcessor;
         Throwable th;
-        h.m.d.e fragmentActivity;
+        androidx.fragment.app.FragmentActivity fragmentActivity;
         String message = null;
         Resource resource2 = (Resource) obj;
         Status status = resource2.status;
         if (status instanceof ErrorStatus) {
             ContactFragment.getProgressDialog(this.owner).dismiss();
             MsgResult result = (MsgResult) resource2.data;
-            if (o.l.c.f.a(result != null ? result.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(result != null ? result.getStatus() : null, "success")) {
                 // The form fields are cleared only after the success message is passed on. With no
                 // activity, this path ends in a throw instead.
-                h.m.d.e activity = this.owner.g();
+                androidx.fragment.app.FragmentActivity activity = this.owner.getActivity();
                 if (activity != null) {
-                    o.l.c.f.b(activity, "activity!!");
-                    g.a.a.a.a.O0(activity, ((MsgResult) resource2.data).getMessage(), 0, 4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+                    common.android.util.ext.ContextExtensions.showToast(activity, ((MsgResult) resource2.data).getMessage());
                     ((EditText) this.owner.findCachedView(ViewIds.edName)).setText("");
                     ((EditText) this.owner.findCachedView(ViewIds.edEmail)).setText("");
                     ((EditText) this.owner.findCachedView(ViewIds.edMessage)).setText("");
                     return;
                 }
-                o.l.c.f.d();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // Reached for a missing or non-success result. Its message is shown only while the
@@ -55,10 +55,10 @@ public final class ContactFormObserver<T> implements r {
             if (msgResult != null) {
                 message = msgResult.getMessage();
             }
-            fragmentActivity = this.owner.g();
+            fragmentActivity = this.owner.getActivity();
             if (fragmentActivity != null) {
-                o.l.c.f.b(fragmentActivity, "fragmentActivity");
-                g.a.a.a.a.L0(fragmentActivity, "", String.valueOf(message), 0, 8).show();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentActivity, "fragmentActivity");
+                common.android.util.ext.ContextExtensions.createAlertDialog(fragmentActivity, "", String.valueOf(message)).show();
             }
         } else if (status instanceof LoadingStatus) {
             ContactFragment.getProgressDialog(this.owner).dismiss();
@@ -68,11 +68,11 @@ public final class ContactFormObserver<T> implements r {
                 // A LoadingStatus without a throwable still reaches the processor, as a
                 // DefaultException.
                 if (th == null) {
-                    th = new DefaultException(null, 1);
+                    th = new DefaultException(null);
                 }
                 exceptionProcessor.process(th);
             } else {
-                o.l.c.f.f("exceptionProcessor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
                 throw null;
             }
         } else if (status instanceof SuccessStatus) {

@@ -19,28 +19,29 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.helper.ExceptionProcessor
+import app.adapter.exception.ExceptionProcessor
 import app.author.SocialLink
 import app.author.viewmodel.AuthorViewModel
 import app.message.MsgRequest
-import app.util.createProgressDialog
+import common.android.util.ext.createProgressDialog
 import com.a2l.earticle.MainActivity
 import com.a2l.earticle.R
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import d.d.a.b.c.o.p_2
+import app.prefs.Prefs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ContactFragment : Fragment(), View.OnClickListener {
-    private var socialLinks: MutableList<SocialLink> = arrayListOf()
+    @JvmField
+    var socialLinks: MutableList<SocialLink> = arrayListOf()
     private var facebookUrl: String = ""
     private var instagramUrl: String = ""
     private var twitterUrl: String = ""
     private var snapchatUrl: String = ""
     private var whatsappNumber: String = ""
     private var linkedinUrl: String = ""
-    private lateinit var contactHelper: ExceptionProcessor
+    lateinit var exceptionProcessor: ExceptionProcessor
     private lateinit var progressDialog: ProgressDialog
     private lateinit var socialLinksViewModel: AuthorViewModel
     private lateinit var contactViewModel: ContactViewModel
@@ -67,7 +68,7 @@ class ContactFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This fragment must be hosted by MainActivity; the cast throws otherwise.
         val activity = (activity as MainActivity)
-        contactHelper = ExceptionProcessor(activity)
+        exceptionProcessor = ExceptionProcessor(activity)
         progressDialog = activity.createProgressDialog()
 
         view.findViewById<ImageView>(R.id.btnFb).setOnClickListener(this)
@@ -80,7 +81,7 @@ class ContactFragment : Fragment(), View.OnClickListener {
 
         // Use the cached social links if present, otherwise load them
         val gson = Gson()
-        val json = p_2.T("socialLinks", "[]")
+        val json = Prefs.getString("socialLinks", "[]")
         val links = gson.fromJson(json, JsonArray::class.java)
 
         // Each element is re-serialized and parsed as a SocialLink. The "[]" default gives zero
@@ -198,7 +199,7 @@ class ContactFragment : Fragment(), View.OnClickListener {
                 val msg = requireView().findViewById<EditText>(R.id.edMessage).text.toString()
                 // If apiService is null, request is null, every chained call is skipped, and
                 // nothing is sent or shown.
-                val request = contactViewModel.apiHolder.apiClient.apiService?.sendMessage(
+                val request = contactViewModel.apiHolder.api.apiClient?.sendMessage(
                     MsgRequest(name, email, msg)
                 )?.map(ContactResponseMapper())
                 // The network call runs on the io scheduler. Results are delivered on the main
@@ -284,11 +285,14 @@ class ContactFragment : Fragment(), View.OnClickListener {
             linkedinUrl = socialLinks[5].url
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     companion object {
         /**
          * progressDialog is lateinit and assigned in onViewCreated, so calling this earlier
          * throws.
          */
+        @JvmStatic
         fun getProgressDialog(contactFragment: ContactFragment): ProgressDialog {
             return contactFragment.progressDialog
         }

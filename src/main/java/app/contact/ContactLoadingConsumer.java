@@ -3,7 +3,7 @@ package app.contact;
 import app.adapter.Resource;
 import app.adapter.SuccessStatus;
 
-public final class ContactLoadingConsumer<T> implements l.a.l.b {
+public final class ContactLoadingConsumer implements io.reactivex.functions.Consumer {
     public final ContactViewModel viewModel;
 
     public ContactLoadingConsumer(ContactViewModel contactViewModel) {
@@ -11,9 +11,9 @@ public final class ContactLoadingConsumer<T> implements l.a.l.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Runs on subscribe and posts SuccessStatus with no data, so the form's progress dialog
         // shows.
-        this.viewModel.resultData.h(new Resource<>(SuccessStatus.instance, null, null, 4));
+        this.viewModel.resultData.postValue(new Resource<>(SuccessStatus.instance, null, null, 4));
     }
 }

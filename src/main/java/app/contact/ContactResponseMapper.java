@@ -5,16 +5,16 @@ import app.message.MsgResult;
 /**
  * Passes a MsgResult through unchanged. A null value ends in a throw.
  */
-public final class ContactResponseMapper<T, R> implements l.a.l.c<T, R> {
+public final class ContactResponseMapper implements io.reactivex.functions.Function {
     public static final ContactResponseMapper INSTANCE = new ContactResponseMapper();
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         MsgResult msgResult = (MsgResult) obj;
         if (msgResult != null) {
             return msgResult;
         }
-        o.l.c.f.e("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -8,15 +8,15 @@ import app.adapter.SuccessStatus;
 import app.adapter.exception.DefaultException;
 import app.adapter.exception.ExceptionProcessor;
 import app.author.AuthorResult;
-import d.d.a.b.c.o.p_2;
-import d.d.c.j_2;
-import h.p.r;
+import app.prefs.Prefs;
+import com.google.gson.Gson;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes AuthorResult Resources, using the same status protocol as the categories observer but
  * without a loading flag.
  */
-public final class SocialLinksObserver<T> implements r {
+public final class SocialLinksObserver implements androidx.lifecycle.Observer {
     public final ContactFragment owner;
 
     public SocialLinksObserver(ContactFragment contactFragment) {
@@ -24,21 +24,21 @@ public final class SocialLinksObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ExceptionProcessor exceptionProcessor;
         Throwable th;
-        h.m.d.e fragmentActivity;
+        androidx.fragment.app.FragmentActivity fragmentActivity;
         String message = null;
         Resource resource2 = (Resource) obj;
         Status status = resource2.status;
         if (status instanceof ErrorStatus) {
             ContactFragment.getProgressDialog(this.owner).dismiss();
             AuthorResult authorResult = (AuthorResult) resource2.data;
-            if (o.l.c.f.a(authorResult != null ? authorResult.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(authorResult != null ? authorResult.getStatus() : null, "success")) {
                 // The links are kept on the fragment and also stored in serialized form under
                 // "socialLinks".
-                this.owner.socialLinks = p_2.C0(((AuthorResult) resource2.data).getData().getSocialLinks());
-                p_2.n0("socialLinks", new j_2().f(((AuthorResult) resource2.data).getData().getSocialLinks()));
+                this.owner.socialLinks = kotlin.collections.CollectionsKt.toMutableList(((AuthorResult) resource2.data).getData().getSocialLinks());
+                Prefs.putString("socialLinks", new Gson().toJson(((AuthorResult) resource2.data).getData().getSocialLinks()));
                 // Runs after socialLinks is assigned, so the refresh sees the new list.
                 this.owner.updateSocialLinks();
             } else {
@@ -48,10 +48,10 @@ public final class SocialLinksObserver<T> implements r {
                 if (errorResult != null) {
                     message = errorResult.getMessage();
                 }
-                fragmentActivity = this.owner.g();
+                fragmentActivity = this.owner.getActivity();
                 if (fragmentActivity != null) {
-                    o.l.c.f.b(fragmentActivity, "fragmentActivity");
-                    g.a.a.a.a.L0(fragmentActivity, "", String.valueOf(message), 0, 8).show();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentActivity, "fragmentActivity");
+                    common.android.util.ext.ContextExtensions.createAlertDialog(fragmentActivity, "", String.valueOf(message)).show();
                 }
             }
         } else if (status instanceof LoadingStatus) {
@@ -62,11 +62,11 @@ public final class SocialLinksObserver<T> implements r {
                 // A LoadingStatus without a throwable still reaches the processor, as a
                 // DefaultException.
                 if (th == null) {
-                    th = new DefaultException(null, 1);
+                    th = new DefaultException(null);
                 }
                 exceptionProcessor.process(th);
             } else {
-                o.l.c.f.f("exceptionProcessor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
                 throw null;
             }
         } else if (status instanceof SuccessStatus) {

@@ -20,16 +20,16 @@ import app.base.ViewIds;
 import com.a2l.earticle.R;
 import com.a2l.earticle.ui.article.ArticleDetailActivity;
 
-import d.e.a.u;
-import d.e.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import h.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the article detail screen. This observer treats ErrorStatus as a delivered response,
  * LoadingStatus as a failure and SuccessStatus as a request in flight.
  */
-public final class ArticleDetailObserver<T> implements r {
+public final class ArticleDetailObserver implements androidx.lifecycle.Observer {
     public final ArticleDetailActivity activity;
 
     public ArticleDetailObserver(ArticleDetailActivity articleDetailActivity) {
@@ -37,7 +37,7 @@ public final class ArticleDetailObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource<? extends ArticleDetailResult> resource2 = (Resource<? extends ArticleDetailResult>) obj;
         if (resource2.status instanceof ErrorStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
@@ -45,48 +45,48 @@ public final class ArticleDetailObserver<T> implements r {
             String str = null;
             // Everything up to the return runs only for a "success" status. Otherwise the server
             // message is shown.
-            if (o.l.c.f.a(detailResult != null ? detailResult.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(detailResult != null ? detailResult.getStatus() : null, "success")) {
                 // Next and previous are enabled again once a detail has loaded.
                 ImageView imageView = (ImageView) this.activity.findViewCached(ViewIds.ivNext);
-                o.l.c.f.b(imageView, "ivNext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivNext");
                 imageView.setEnabled(true);
                 ImageView imageView2 = (ImageView) this.activity.findViewCached(ViewIds.ivPrevious);
-                o.l.c.f.b(imageView2, "ivPrevious");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivPrevious");
                 imageView2.setEnabled(true);
                 ArticleData data = resource2.data.getData();
                 // The feature image path is relative and is appended to the asset base URL. Media
                 // paths below use the same base.
-                y requestCreator = u.d().e("https://assets.example/article/" + data.getFeatureImage());
-                requestCreator.c = true;
-                requestCreator.c(2131230883);
+                RequestCreator requestCreator = Picasso.get().load("https://assets.example/article/" + data.getFeatureImage());
+                requestCreator.fit();
+                requestCreator.placeholder(2131230883);
                 ArticleDetailActivity articleDetailActivity = this.activity;
                 ImageView imageView3 = (ImageView) articleDetailActivity.findViewCached(ViewIds.ivArticle);
-                requestCreator.b(imageView3, null);
+                requestCreator.into(imageView3, null);
                 TextView textView = (TextView) this.activity.findViewCached(ViewIds.tvCategory);
-                o.l.c.f.b(textView, "tvCategory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvCategory");
                 textView.setText(data.getCategory().getName());
                 ArticleDetailActivity articleDetailActivity2 = this.activity;
                 // The title is stored as fileName before it is shown, so the download and the
                 // title text use the same value.
                 articleDetailActivity2.fileName = data.getTitle();
                 TextView textView2 = (TextView) this.activity.findViewCached(ViewIds.tvArticleTitle);
-                o.l.c.f.b(textView2, "tvArticleTitle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "tvArticleTitle");
                 textView2.setText(this.activity.fileName);
                 TextView textView3 = (TextView) this.activity.findViewCached(ViewIds.tvDate);
-                o.l.c.f.b(textView3, "tvDate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "tvDate");
                 textView3.setText(data.getPublishDate());
                 TextView textView4 = (TextView) this.activity.findViewCached(ViewIds.tvRating);
-                o.l.c.f.b(textView4, "tvRating");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "tvRating");
                 textView4.setText(this.activity.decimalFormat.format(data.getAvgRating()));
                 // Html.fromHtml(String, int) exists only from API 24. Older devices use the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= 24) {
                     TextView textView5 = (TextView) this.activity.findViewCached(ViewIds.tvArticleBody);
-                    o.l.c.f.b(textView5, "tvArticleBody");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "tvArticleBody");
                     textView5.setText(Html.fromHtml(data.getContent(), 0));
                 } else {
                     TextView textView6 = (TextView) this.activity.findViewCached(ViewIds.tvArticleBody);
-                    o.l.c.f.b(textView6, "tvArticleBody");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView6, "tvArticleBody");
                     textView6.setText(Html.fromHtml(data.getContent()));
                 }
                 ArticleDetailActivity articleDetailActivity3 = this.activity;
@@ -123,11 +123,11 @@ public final class ArticleDetailObserver<T> implements r {
                     } else if (size == 2) {
                         // Two items are checked by position only. If they come audio first and pdf
                         // second, neither URL is set.
-                        if (o.l.c.f.a(data.getMedia().get(0).getType(), "pdf")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(data.getMedia().get(0).getType(), "pdf")) {
                             ArticleDetailActivity articleDetailActivity8 = this.activity;
                             articleDetailActivity8.fileUrl = "https://assets.example/article/" + data.getMedia().get(0).getPath();
                         }
-                        if (o.l.c.f.a(data.getMedia().get(1).getType(), "audio")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(data.getMedia().get(1).getType(), "audio")) {
                             ArticleDetailActivity articleDetailActivity9 = this.activity;
                             articleDetailActivity9.mediaUrl = "https://assets.example/article/" + data.getMedia().get(1).getPath();
                         }
@@ -135,31 +135,31 @@ public final class ArticleDetailObserver<T> implements r {
                 }
                 // Save is shown only when a file URL is present and play only when a media URL is
                 // present. 8 is View.GONE and 0 is View.VISIBLE.
-                if (o.l.c.f.a(this.activity.fileUrl, "")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.fileUrl, "")) {
                     ImageView imageView4 = (ImageView) this.activity.findViewCached(ViewIds.btnSave);
-                    o.l.c.f.b(imageView4, "btnSave");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "btnSave");
                     imageView4.setVisibility(8);
                 } else {
                     ImageView imageView5 = (ImageView) this.activity.findViewCached(ViewIds.btnSave);
-                    o.l.c.f.b(imageView5, "btnSave");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView5, "btnSave");
                     imageView5.setVisibility(0);
                 }
-                if (o.l.c.f.a(this.activity.mediaUrl, "")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.mediaUrl, "")) {
                     ImageView imageView6 = (ImageView) this.activity.findViewCached(ViewIds.btnPlay);
-                    o.l.c.f.b(imageView6, "btnPlay");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView6, "btnPlay");
                     imageView6.setVisibility(8);
                 } else {
                     ImageView imageView7 = (ImageView) this.activity.findViewCached(ViewIds.btnPlay);
-                    o.l.c.f.b(imageView7, "btnPlay");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView7, "btnPlay");
                     imageView7.setVisibility(0);
                 }
                 // The bottom bar appears and the player panel is hidden. The player is reset so
                 // the newly loaded article starts without the previous media state.
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findViewCached(ViewIds.layoutArticleDetailBottom);
-                o.l.c.f.b(constraintLayout, "layoutArticleDetailBottom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutArticleDetailBottom");
                 constraintLayout.setVisibility(0);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findViewCached(ViewIds.layoutMediaPlayer);
-                o.l.c.f.b(constraintLayout2, "layoutMediaPlayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutMediaPlayer");
                 constraintLayout2.setVisibility(8);
                 this.activity.mediaPlayer.reset();
                 return;
@@ -169,16 +169,16 @@ public final class ArticleDetailObserver<T> implements r {
                 str = data2.getMessage();
             }
             // With no response body, the text passed is the literal "null".
-            g.a.a.a.a.L0(this.activity, "", String.valueOf(str), 0, 8).show();
+            common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(str)).show();
         } else if (resource2.status instanceof LoadingStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
             ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
             Throwable th = resource2.throwable;
             // A failure without a throwable is reported as a DefaultException.
             if (th == null) {
-                th = new DefaultException((String) null, 1);
+                th = new DefaultException(null);
             }
-            exceptionProcessor.a(th);
+            exceptionProcessor.process(th);
         } else if (resource2.status instanceof SuccessStatus) {
             // Progress shows only while the detail request is in flight. Both other branches
             // dismiss it.

@@ -15,19 +15,19 @@ import app.adapter.LoadingStatus;
 import app.adapter.Resource;
 import app.adapter.Status;
 import app.adapter.SuccessStatus;
-import app.resource.error.DefaultException;
-import app.resource.error.ExceptionProcessor;
+import app.adapter.exception.DefaultException;
+import app.adapter.exception.ExceptionProcessor;
 
 /**
  * Applies search results to the activity. Success and Error both clear isLoading and dismiss the
  * progress dialog, and Loading shows it.
  */
-public final class ArticleListObserver<T> implements h.p.r {
+public final class ArticleListObserver implements androidx.lifecycle.Observer {
 
     public final ArticlesActivity activity;
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Resource resource = (Resource) o1;
         Status status = resource.status;
         String str = null;
@@ -36,7 +36,7 @@ public final class ArticleListObserver<T> implements h.p.r {
             loadedActivity.isLoading = false;
             ArticlesActivity.getProgressDialog(loadedActivity).dismiss();
             SearchArticlesResult searchArticlesResult = (SearchArticlesResult) resource.data;
-            if (o.l.c.f.a(searchArticlesResult != null ? searchArticlesResult.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(searchArticlesResult != null ? searchArticlesResult.getStatus() : null, "success")) {
                 // currentPage and totalPage come from the response, not from the page that was
                 // requested.
                 this.activity.currentPage = ((SearchArticlesResult) resource.data).getData().getCurrentPage();
@@ -44,45 +44,45 @@ public final class ArticleListObserver<T> implements h.p.r {
                 ArticlesActivity articlesActivity = this.activity;
                 // The first page replaces the list, later pages are appended.
                 if (articlesActivity.currentPage == 1) {
-                    articlesActivity.articles = d.d.a.b.c.o.p_2.C0(((SearchArticlesResult) resource.data).getData().getArticleData());
+                    articlesActivity.articles = kotlin.collections.CollectionsKt.toMutableList(((SearchArticlesResult) resource.data).getData().getArticleData());
                     ArticlesActivity articlesActivity2 = this.activity;
                     ArticleListAdapter articleListAdapter = articlesActivity2.articleAdapter;
                     if (articleListAdapter == null) {
-                        o.l.c.f.d();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     List<ArticleData> list = articlesActivity2.articles;
                     if (list == null) {
-                        o.l.c.f.e("articlesList");
+                        kotlin.jvm.internal.Intrinsics.throwJavaNpe("articlesList");
                         throw null;
                     }
                     // The adapter now holds the same list object as the activity. Pages later
                     // appended through items therefore also appear in articles.
                     articleListAdapter.items = list;
-                    articleListAdapter.a_5.b();
+                    articleListAdapter.notifyDataSetChanged();
                 } else {
                     ArticleListAdapter articleListAdapter2 = articlesActivity.articleAdapter;
                     if (articleListAdapter2 == null) {
-                        o.l.c.f.d();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    List list2 = d.d.a.b.c.o.p_2.C0(((SearchArticlesResult) resource.data).getData().getArticleData());
+                    List list2 = kotlin.collections.CollectionsKt.toMutableList(((SearchArticlesResult) resource.data).getData().getArticleData());
                     // Sizes are taken before and after the append. For example, 20 items plus 10
                     // new gives 20 and 30.
                     int oldSize = articleListAdapter2.items.size();
                     articleListAdapter2.items.addAll(list2);
                     int newSize = articleListAdapter2.items.size();
-                    articleListAdapter2.a_5.c(oldSize, newSize);
+                    articleListAdapter2.notifyItemRangeInserted(oldSize, newSize - oldSize);
                 }
                 // This check sees appended pages because the list is shared with the adapter. 0 is
                 // View.VISIBLE and 8 is View.GONE.
                 if (this.activity.articles.isEmpty()) {
                     ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.ivPlaceHolder);
-                    o.l.c.f.b(imageView, "ivPlaceHolder");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivPlaceHolder");
                     imageView.setVisibility(0);
                 } else {
                     ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.ivPlaceHolder);
-                    o.l.c.f.b(imageView2, "ivPlaceHolder");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivPlaceHolder");
                     imageView2.setVisibility(8);
                 }
                 // Set only after a successful page, not on error or on a non-"success" status.
@@ -91,7 +91,7 @@ public final class ArticleListObserver<T> implements h.p.r {
                 SearchArticlesResult searchArticlesResult2 = (SearchArticlesResult) resource.data;
                 String message = searchArticlesResult2 != null ? searchArticlesResult2.getMessage() : str;
                 // A null result shows the text "null".
-                g.a.a.a.a.L0(this.activity, "", String.valueOf(message), 0, 8).show();
+                common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(message)).show();
             }
         } else if (status instanceof ErrorStatus) {
             ArticlesActivity failedActivity = this.activity;
@@ -99,12 +99,12 @@ public final class ArticleListObserver<T> implements h.p.r {
             ArticlesActivity.getProgressDialog(failedActivity).dismiss();
             ExceptionProcessor exceptionProcessor = this.activity.exceptionProcessor;
             if (exceptionProcessor == null) {
-                o.l.c.f.f("exceptionProcessor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
                 throw null;
             }
             Throwable th = resource.throwable;
             // A null throwable becomes a DefaultException before processing.
-            exceptionProcessor.process(th == null ? new DefaultException(null, 1) : th);
+            exceptionProcessor.process(th == null ? new DefaultException(null) : th);
         } else if (status instanceof LoadingStatus) {
             ArticlesActivity.getProgressDialog(this.activity).show();
         }

@@ -14,15 +14,15 @@ import app.base.ViewIds;
 
 import com.a2l.earticle.ui.article.ArticleDetailActivity;
 
-import d.d.a.b.c.o.p_2;
+import app.prefs.Prefs;
 
-import h.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Appends a page of search results to articleList, moves to the next uuid and requests that
  * article's detail.
  */
-public final class ArticlePageObserver<T> implements r {
+public final class ArticlePageObserver implements androidx.lifecycle.Observer {
     public final ArticleDetailActivity activity;
 
     public ArticlePageObserver(ArticleDetailActivity articleDetailActivity) {
@@ -30,7 +30,7 @@ public final class ArticlePageObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource<? extends SearchArticlesResult> resource2 = (Resource<? extends SearchArticlesResult>) obj;
         if (resource2.status instanceof ErrorStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
@@ -38,12 +38,12 @@ public final class ArticlePageObserver<T> implements r {
             String str = null;
             // Only a "success" status advances. Otherwise the server message is shown and
             // currentIndex stays put.
-            if (o.l.c.f.a(data != null ? data.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(data != null ? data.getStatus() : null, "success")) {
                 ImageView imageView = (ImageView) this.activity.findViewCached(ViewIds.ivNext);
-                o.l.c.f.b(imageView, "ivNext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivNext");
                 imageView.setEnabled(true);
                 ImageView imageView2 = (ImageView) this.activity.findViewCached(ViewIds.ivPrevious);
-                o.l.c.f.b(imageView2, "ivPrevious");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivPrevious");
                 imageView2.setEnabled(true);
                 ArticleDetailActivity articleDetailActivity = this.activity;
                 // currentPage and totalPage are taken from the response's page data.
@@ -63,12 +63,12 @@ public final class ArticlePageObserver<T> implements r {
                 ArticleViewModel viewModel = articleDetailActivity4.viewModel;
                 // A null view model ends this path in a throw, before any detail request.
                 if (viewModel == null) {
-                    o.l.c.f.f("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String articleUuid = articleDetailActivity4.articleUuid;
-                String token = p_2.T("firebaseDeviceToken", "");
-                o.l.c.f.b(token, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
+                String token = Prefs.getString("firebaseDeviceToken", "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
                 // The detail request carries the new uuid, the platform name and the device token
                 // read from prefs.
                 viewModel.fetchDetail(articleUuid, "android", token);
@@ -78,15 +78,15 @@ public final class ArticlePageObserver<T> implements r {
             if (data2 != null) {
                 str = data2.getMessage();
             }
-            g.a.a.a.a.L0(this.activity, "", String.valueOf(str), 0, 8).show();
+            common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(str)).show();
         } else if (resource2.status instanceof LoadingStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
             ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
             Throwable th = resource2.throwable;
             if (th == null) {
-                th = new DefaultException((String) null, 1);
+                th = new DefaultException(null);
             }
-            exceptionProcessor.a(th);
+            exceptionProcessor.process(th);
         } else if (resource2.status instanceof SuccessStatus) {
             // Progress shows while the page request is in flight. Both other branches dismiss it.
             ArticleDetailActivity.getProgressDialog(this.activity).show();

@@ -36,7 +36,7 @@ public final class ArticlePermissionListener implements MultiplePermissionsListe
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport != null) {
             // The download starts only when every permission is granted and fileUrl is set.
-            if (multiplePermissionsReport.areAllPermissionsGranted() && (!o.l.c.f.a(this.activity.fileUrl, ""))) {
+            if (multiplePermissionsReport.areAllPermissionsGranted() && (!kotlin.jvm.internal.Intrinsics.areEqual(this.activity.fileUrl, ""))) {
                 this.activity.downloadFile();
             }
             // A permanently denied permission can't be requested again from the app, so the dialog
@@ -44,10 +44,10 @@ public final class ArticlePermissionListener implements MultiplePermissionsListe
             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                 ArticleDetailActivity articleDetailActivity = this.activity;
                 String string = articleDetailActivity.getString(R.string.permission_required);
-                o.l.c.f.b(string, "getString(R.string.permission_required)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_required)");
                 String string2 = this.activity.getString(R.string.rationale_storage);
-                o.l.c.f.b(string2, "getString(R.string.rationale_storage)");
-                g.a.a.a.a.M0(articleDetailActivity, string, string2, R.string.lbl_ok, new DialogInterface.OnClickListener() {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.rationale_storage)");
+                common.android.util.ext.ContextExtensions.showAlertDialog(articleDetailActivity, string, string2, R.string.lbl_ok, new DialogInterface.OnClickListener() {
                     // Opens the app's system settings so the permission can be granted there
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -60,11 +60,11 @@ public final class ArticlePermissionListener implements MultiplePermissionsListe
                         articleDetailActivity2.startActivity(intent);
                         dialog.dismiss();
                     }
-                }, 0, null, false, 224).show();
+                }).show();
             }
         } else {
             // A null report ends in a throw.
-            o.l.c.f.d();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,19 +2,19 @@ package app.article.detail;
 
 import app.article.ArticleDetailResult;
 
-import l.a.l.c;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the detail result through unchanged. Only a null result ends in a throw.
  */
-public final class ArticleResponseMapper<T, R> implements c<T, R> {
+public final class ArticleResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ArticleResponseMapper instance = new ArticleResponseMapper<>();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         ArticleDetailResult articleDetailResult = (ArticleDetailResult) obj;
         if (articleDetailResult == null) {
-            o.l.c.f.e("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return articleDetailResult;

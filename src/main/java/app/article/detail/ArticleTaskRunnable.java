@@ -14,6 +14,6 @@ public final class ArticleTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArticleDetailActivity.runArticleTask(this.activity);
+        ArticleDetailActivity.updateProgress(this.activity);
     }
 }

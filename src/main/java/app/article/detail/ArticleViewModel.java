@@ -1,7 +1,7 @@
 package app.article.detail;
 
 import app.base.DisposableViewModel;
-import app.api.ArticleApi;
+import app.api.ApiClient;
 import app.article.ArticleDetailResult;
 import app.rating.RateArticleResult;
 import app.article3.SearchArticlesResult;
@@ -16,11 +16,11 @@ import app.adapter.SuccessStatus;
  */
 public final class ArticleViewModel extends DisposableViewModel {
 
-    public final h.p.q_2<Resource<ArticleDetailResult>> detailLiveData = new h.p.q_2<>();
+    public final androidx.lifecycle.MutableLiveData<Resource<ArticleDetailResult>> detailLiveData = new androidx.lifecycle.MutableLiveData<>();
 
-    public final h.p.q_2<Resource<SearchArticlesResult>> listLiveData = new h.p.q_2<>();
+    public final androidx.lifecycle.MutableLiveData<Resource<SearchArticlesResult>> listLiveData = new androidx.lifecycle.MutableLiveData<>();
 
-    public final h.p.q_2<Resource<RateArticleResult>> updateLiveData = new h.p.q_2<>();
+    public final androidx.lifecycle.MutableLiveData<Resource<RateArticleResult>> updateLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public final RepositoryHolder repositoryHolder = new RepositoryHolder();
 
@@ -28,49 +28,49 @@ public final class ArticleViewModel extends DisposableViewModel {
      * uuid must not be null. The two options are passed to the api unchecked.
      */
     public final void fetchDetail(String uuid, String firstOption, String secondOption) {
-        l.a.j.b disposable = null;
+        io.reactivex.disposables.Disposable disposable = null;
         if (uuid == null) {
-            o.l.c.f.e("uuid");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("uuid");
             throw null;
         }
-        ArticleApi api = repositoryHolder.articleRepository.api;
-        l.a.d_2 source;
-        l.a.d_2 mapped;
+        ApiClient api = repositoryHolder.articleRepository.apiClient;
+        io.reactivex.Single source;
+        io.reactivex.Single mapped;
         // With no api, or no source returned, nothing is subscribed and no state is posted at all.
         if (api != null && (source = api.fetchArticleDetail(uuid, firstOption, secondOption)) != null) {
-            mapped = source.b(DetailResultMapper.instance);
+            mapped = source.map(ArticleResponseMapper.instance);
         } else {
             mapped = null;
         }
         if (mapped != null) {
-            disposable = mapped.g(l.a.n.a.a_5).c(l.a.i.a.a.a()).a(new l.a.l.b() {
+            disposable = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o1) {
-                    ArticleViewModel.this.detailLiveData.h(new Resource<>(LoadingStatus.instance, null, null, 4));
+                public void accept(Object o1) {
+                    ArticleViewModel.this.detailLiveData.postValue(new Resource<>(LoadingStatus.instance, null, null, 4));
                 }
-            }).d(new l.a.l.b() {
+            }).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o1) {
+                public void accept(Object o1) {
                     ArticleDetailResult result = (ArticleDetailResult) o1;
                     // Results whose status is not exactly "success" post nothing to
                     // detailLiveData.
-                    if (o.l.c.f.a(result.getStatus(), "success")) {
-                        ArticleViewModel.this.detailLiveData.h(new Resource<>(SuccessStatus.instance, result, null, 4));
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
+                        ArticleViewModel.this.detailLiveData.postValue(new Resource<>(SuccessStatus.instance, result, null, 4));
                     }
                 }
-            }, new l.a.l.b() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o1) {
+                public void accept(Object o1) {
                     Throwable error = (Throwable) o1;
-                    h.p.q_2<Resource<ArticleDetailResult>> liveData = ArticleViewModel.this.detailLiveData;
-                    o.l.c.f.b(error, "it");
-                    d.b.a.a.a.e(liveData, new Resource<>(ErrorStatus.instance, null, error), error, "Error");
+                    androidx.lifecycle.MutableLiveData<Resource<ArticleDetailResult>> liveData = ArticleViewModel.this.detailLiveData;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
+                    liveData.postValue(new Resource<>(ErrorStatus.instance, null, error)); timber.log.Timber.d(error, "Error");
                 }
             });
         }
         if (disposable != null) {
             // Only a subscription that was actually made is kept in compositeDisposable.
-            compositeDisposable.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -79,67 +79,67 @@ public final class ArticleViewModel extends DisposableViewModel {
      * FilterApplyClickListener sends "" for the "all" category and year. page is not checked.
      */
     public final void fetchList(int page, String title, String categoryUuid, String publishYear, String sortBy, String orderBy, String mediaFile) {
-        l.a.j.b disposable = null;
+        io.reactivex.disposables.Disposable disposable = null;
         if (title == null) {
-            o.l.c.f.e("title");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("title");
             throw null;
         }
         if (categoryUuid == null) {
-            o.l.c.f.e("categoryUuid");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("categoryUuid");
             throw null;
         }
         if (publishYear == null) {
-            o.l.c.f.e("publishYear");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("publishYear");
             throw null;
         }
         if (sortBy == null) {
-            o.l.c.f.e("sortBy");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("sortBy");
             throw null;
         }
         if (orderBy == null) {
-            o.l.c.f.e("orderBy");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("orderBy");
             throw null;
         }
         if (mediaFile == null) {
-            o.l.c.f.e("mediaFile");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("mediaFile");
             throw null;
         }
-        ArticleApi api = repositoryHolder.articleRepository.api;
-        l.a.d_2 source;
-        l.a.d_2 mapped;
+        ApiClient api = repositoryHolder.articleRepository.apiClient;
+        io.reactivex.Single source;
+        io.reactivex.Single mapped;
         // A missing api or source means no request and no state change, as with fetchDetail.
         if (api != null && (source = api.searchArticles(page, title, categoryUuid, publishYear, sortBy, orderBy, mediaFile)) != null) {
-            mapped = source.b(SearchResultMapper.instance);
+            mapped = source.map(PageResponseMapper.instance);
         } else {
             mapped = null;
         }
         if (mapped != null) {
-            disposable = mapped.g(l.a.n.a.a_5).c(l.a.i.a.a.a()).a(new l.a.l.b() {
+            disposable = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o1) {
-                    ArticleViewModel.this.listLiveData.h(new Resource<>(LoadingStatus.instance, null, null, 4));
+                public void accept(Object o1) {
+                    ArticleViewModel.this.listLiveData.postValue(new Resource<>(LoadingStatus.instance, null, null, 4));
                 }
-            }).d(new l.a.l.b() {
+            }).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o1) {
+                public void accept(Object o1) {
                     SearchArticlesResult result = (SearchArticlesResult) o1;
                     // A non-"success" status posts nothing, so listLiveData keeps its last value.
-                    if (o.l.c.f.a(result.getStatus(), "success")) {
-                        ArticleViewModel.this.listLiveData.h(new Resource<>(SuccessStatus.instance, result, null, 4));
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
+                        ArticleViewModel.this.listLiveData.postValue(new Resource<>(SuccessStatus.instance, result, null, 4));
                     }
                 }
-            }, new l.a.l.b() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o1) {
+                public void accept(Object o1) {
                     Throwable error = (Throwable) o1;
-                    h.p.q_2<Resource<SearchArticlesResult>> liveData = ArticleViewModel.this.listLiveData;
-                    o.l.c.f.b(error, "it");
-                    d.b.a.a.a.e(liveData, new Resource<>(ErrorStatus.instance, null, error), error, "Error");
+                    androidx.lifecycle.MutableLiveData<Resource<SearchArticlesResult>> liveData = ArticleViewModel.this.listLiveData;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
+                    liveData.postValue(new Resource<>(ErrorStatus.instance, null, error)); timber.log.Timber.d(error, "Error");
                 }
             });
         }
         if (disposable != null) {
-            compositeDisposable.c(disposable);
+            disposables.add(disposable);
         }
     }
 }

@@ -12,32 +12,32 @@ import app.adapter.LoadingStatus;
 import app.adapter.Resource;
 import app.adapter.Status;
 import app.adapter.SuccessStatus;
-import app.resource.error.DefaultException;
-import app.resource.error.ExceptionProcessor;
+import app.adapter.exception.DefaultException;
+import app.adapter.exception.ExceptionProcessor;
 
 /**
  * Builds the activity's category names from a category result. Loading and any other state are
  * ignored.
  */
-public final class CategoriesObserver<T> implements h.p.r {
+public final class CategoriesObserver implements androidx.lifecycle.Observer {
 
     public final ArticlesActivity activity;
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Resource resource = (Resource) o1;
         Status status = resource.status;
         String str = null;
         if (status instanceof SuccessStatus) {
             CategoryResult categoryResult = (CategoryResult) resource.data;
             // A null result counts as not successful and goes to the message branch.
-            if (o.l.c.f.a(categoryResult != null ? categoryResult.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(categoryResult != null ? categoryResult.getStatus() : null, "success")) {
                 ArticlesActivity articlesActivity = this.activity;
                 List<String> list = articlesActivity.categoryNames;
                 // The "all" label goes first, so spinner position 0 means no category. Position n
                 // maps to categories[n - 1], which FilterApplyClickListener relies on.
                 String string = articlesActivity.getString(R.string.lbl_all);
-                o.l.c.f.b(string, "getString(R.string.lbl_all)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_all)");
                 // Names are appended to whatever the list already holds; it is not cleared first.
                 list.add(string);
                 this.activity.categories = ((CategoryResult) resource.data).getData().getCategories();
@@ -48,18 +48,18 @@ public final class CategoriesObserver<T> implements h.p.r {
                 CategoryResult categoryResult2 = (CategoryResult) resource.data;
                 String message = categoryResult2 != null ? categoryResult2.getMessage() : str;
                 // With a null result the shown text is "null", from String.valueOf.
-                g.a.a.a.a.L0(this.activity, "", String.valueOf(message), 0, 8).show();
+                common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(message)).show();
             }
         } else if (status instanceof ErrorStatus) {
             ExceptionProcessor exceptionProcessor = this.activity.exceptionProcessor;
             if (exceptionProcessor == null) {
-                o.l.c.f.f("exceptionProcessor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
                 throw null;
             }
             Throwable th = resource.throwable;
             // A null throwable is replaced by a DefaultException, so process always receives a
             // value.
-            exceptionProcessor.process(th == null ? new DefaultException(null, 1) : th);
+            exceptionProcessor.process(th == null ? new DefaultException(null) : th);
         } else if (!(status instanceof LoadingStatus)) {
         }
     }

@@ -2,15 +2,15 @@ package app.article.detail;
 
 import java.util.TimerTask;
 
-import h.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog when the timer fires. java.util.Timer runs it on the timer's own thread.
  */
 public final class DialogDismissTask extends TimerTask {
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissTask(i_2 dialog) {
+    public DialogDismissTask(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

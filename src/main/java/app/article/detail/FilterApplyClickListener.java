@@ -16,7 +16,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 
     public final View dialogView;
 
-    public final d.d.a.c.o.b dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -24,9 +24,9 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         // category choice stays.
         if (!this.activity.categories.isEmpty()) {
             View view2 = this.dialogView;
-            o.l.c.f.b(view2, "dialogView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "dialogView");
             Spinner spinner = (Spinner) view2.findViewById(ViewIds.spinnerCategory);
-            o.l.c.f.b(spinner, "dialogView.spinnerCategory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinner, "dialogView.spinnerCategory");
             int selectedItemPosition = spinner.getSelectedItemPosition();
             ArticlesActivity articlesActivity = this.activity;
             // Position 0 is the "all" entry placed ahead of the categories, so it sends an empty
@@ -44,19 +44,19 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         if (!this.activity.audioFileOptions.isEmpty()) {
             ArticlesActivity articlesActivity2 = this.activity;
             View view3 = this.dialogView;
-            o.l.c.f.b(view3, "dialogView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "dialogView");
             Spinner spinner2 = (Spinner) view3.findViewById(ViewIds.spinnerAudioFile);
-            o.l.c.f.b(spinner2, "dialogView.spinnerAudioFile");
-            articlesActivity2.audioFilePosition = spinner2.getSelectedItemPosition();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinner2, "dialogView.spinnerAudioFile");
+            articlesActivity2.mediaFilePosition = spinner2.getSelectedItemPosition();
             ArticlesActivity articlesActivity3 = this.activity;
-            int i = articlesActivity3.audioFilePosition;
+            int i = articlesActivity3.mediaFilePosition;
             // Spinner position 1 -> "1", 2 -> "0", anything else -> "2"
             articlesActivity3.mediaFile = i != 1 ? i != 2 ? "2" : "0" : "1";
         }
         View view4 = this.dialogView;
-        o.l.c.f.b(view4, "dialogView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "dialogView");
         Spinner spinner3 = (Spinner) view4.findViewById(ViewIds.spinnerPublishYear);
-        o.l.c.f.b(spinner3, "dialogView.spinnerPublishYear");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinner3, "dialogView.spinnerPublishYear");
         int selectedItemPosition2 = spinner3.getSelectedItemPosition();
         // Year position 0 clears the filter. Other positions index publishYears directly, unlike
         // categories, so that list must line up with the spinner including slot 0.
@@ -71,9 +71,9 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         }
         ArticlesActivity articlesActivity6 = this.activity;
         View view5 = this.dialogView;
-        o.l.c.f.b(view5, "dialogView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "dialogView");
         Spinner spinner4 = (Spinner) view5.findViewById(ViewIds.spinnerSortBy);
-        o.l.c.f.b(spinner4, "dialogView.spinnerSortBy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinner4, "dialogView.spinnerSortBy");
         articlesActivity6.sortByPosition = spinner4.getSelectedItemPosition();
         ArticlesActivity articlesActivity7 = this.activity;
         // sortByOptions must match the spinner positions one to one; a shorter list throws here.
@@ -84,7 +84,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public FilterApplyClickListener(ArticlesActivity articlesActivity, View view, d.d.a.c.o.b bottomSheetDialog) {
+    public FilterApplyClickListener(ArticlesActivity articlesActivity, View view, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.activity = articlesActivity;
         this.dialogView = view;
         this.dialog = bottomSheetDialog;

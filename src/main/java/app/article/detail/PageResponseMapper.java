@@ -2,19 +2,19 @@ package app.article.detail;
 
 import app.article3.SearchArticlesResult;
 
-import l.a.l.c;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the search page result through unchanged. Only a null result ends in a throw.
  */
-public final class PageResponseMapper<T, R> implements c<T, R> {
+public final class PageResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final PageResponseMapper instance = new PageResponseMapper<>();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         SearchArticlesResult searchArticlesResult = (SearchArticlesResult) obj;
         if (searchArticlesResult == null) {
-            o.l.c.f.e("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return searchArticlesResult;

@@ -14,13 +14,13 @@ import app.rating.RateArticleResult;
 import com.a2l.earticle.R;
 import com.a2l.earticle.ui.article.ArticleDetailActivity;
 
-import h.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the rating submission. ErrorStatus carries the response and LoadingStatus a failure,
  * and no progress dialog is involved.
  */
-public final class RateStatusObserver<T> implements r {
+public final class RateStatusObserver implements androidx.lifecycle.Observer {
     public final ArticleDetailActivity activity;
 
     public RateStatusObserver(ArticleDetailActivity articleDetailActivity) {
@@ -28,14 +28,14 @@ public final class RateStatusObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource<? extends RateArticleResult> resource2 = (Resource<? extends RateArticleResult>) obj;
         if (resource2.status instanceof ErrorStatus) {
             RateArticleResult rateResult = resource2.data;
             String str = null;
             // Only a "success" status marks the article as rated. A null body or any other status
             // shows the message instead.
-            if (o.l.c.f.a(rateResult != null ? rateResult.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(rateResult != null ? rateResult.getStatus() : null, "success")) {
                 // The icon switches and rated is set on the activity, so the screen shows the vote
                 // without reloading the detail.
                 ArticleDetailActivity.showThankYouDialog(this.activity);
@@ -48,15 +48,15 @@ public final class RateStatusObserver<T> implements r {
                 str = data.getMessage();
             }
             // With no response body, the text passed is the literal "null".
-            g.a.a.a.a.L0(this.activity, "", String.valueOf(str), 0, 8).show();
+            common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(str)).show();
         } else if (resource2.status instanceof LoadingStatus) {
             ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
             Throwable th = resource2.throwable;
             // A failure without a throwable is reported as a DefaultException.
             if (th == null) {
-                th = new DefaultException((String) null, 1);
+                th = new DefaultException(null);
             }
-            exceptionProcessor.a(th);
+            exceptionProcessor.process(th);
         } else if (resource2.status instanceof SuccessStatus) {
             // No progress dialog is shown while the rating is sent
         }

@@ -17,11 +17,11 @@ public final class SortOrderChangeListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked button must be inside dialogView for this lookup to find it.
         View findViewById = this.dialogView.findViewById(checkedId);
-        o.l.c.f.b(findViewById, "dialogView.findViewById(checkedId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById(checkedId)");
         RadioButton radioButton = (RadioButton) findViewById;
         // orderBy is "asc" only when the button text equals the ascending label. Every other
         // button gives "desc".
-        this.activity.orderBy = o.l.c.f.a(radioButton.getText().toString(), this.activity.getString(R.string.lbl_ascending_order)) ? "asc" : "desc";
+        this.activity.orderBy = kotlin.jvm.internal.Intrinsics.areEqual(radioButton.getText().toString(), this.activity.getString(R.string.lbl_ascending_order)) ? "asc" : "desc";
     }
 
     public SortOrderChangeListener(ArticlesActivity articlesActivity, View view) {

@@ -8,16 +8,16 @@ import app.adapter.Resource;
  * Posts Error carrying the throwable to updateLiveData. An argument that is not a Throwable fails
  * at the cast.
  */
-public final class UpdateErrorConsumer<T> implements l.a.l.b {
+public final class UpdateErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final ArticleViewModel viewModel;
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable th = (Throwable) o1;
-        h.p.q_2<Resource<RateArticleResult>> mutableLiveData = this.viewModel.updateLiveData;
-        o.l.c.f.b(th, "it");
-        d.b.a.a.a.e(mutableLiveData, new Resource<>(ErrorStatus.instance, null, th), th, "Error");
+        androidx.lifecycle.MutableLiveData<Resource<RateArticleResult>> mutableLiveData = this.viewModel.updateLiveData;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
+        mutableLiveData.postValue(new Resource<>(ErrorStatus.instance, null, th)); timber.log.Timber.d(th, "Error");
     }
 
     public UpdateErrorConsumer(ArticleViewModel articleViewModel) {

@@ -8,15 +8,15 @@ import app.adapter.SuccessStatus;
  * Posts Success only when the status equals "success"; other results post nothing. A null argument
  * throws when its status is read.
  */
-public final class UpdateSuccessConsumer<T> implements l.a.l.b {
+public final class UpdateSuccessConsumer implements io.reactivex.functions.Consumer {
 
     public final ArticleViewModel viewModel;
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         RateArticleResult rateArticleResult = (RateArticleResult) o1;
-        if (o.l.c.f.a(rateArticleResult.getStatus(), "success")) {
-            this.viewModel.updateLiveData.h(new Resource<>(SuccessStatus.instance, rateArticleResult, null, 4));
+        if (kotlin.jvm.internal.Intrinsics.areEqual(rateArticleResult.getStatus(), "success")) {
+            this.viewModel.updateLiveData.postValue(new Resource<>(SuccessStatus.instance, rateArticleResult, null, 4));
         }
     }
 

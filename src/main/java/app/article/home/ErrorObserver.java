@@ -4,11 +4,11 @@ import app.adapter.LoadingStatus;
 import app.adapter.Resource;
 import app.home.model.HomeResult;
 
-import h.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import l.a.l.b;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorObserver<T> implements b {
+public final class ErrorObserver implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public ErrorObserver(HomeViewModel viewModel) {
@@ -16,12 +16,12 @@ public final class ErrorObserver<T> implements b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        q_2<Resource<HomeResult>> mutableLiveData = this.viewModel.resultLiveData;
-        o.l.c.f.b(error, "it");
+        MutableLiveData<Resource<HomeResult>> mutableLiveData = this.viewModel.resultLiveData;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
         // The throwable is wrapped in LoadingStatus, the state the home observer routes to the
         // exception processor.
-        d.b.a.a.a.e(mutableLiveData, new Resource<>(LoadingStatus.INSTANCE, null, error), error, "Error");
+        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, error)); timber.log.Timber.d(error, "Error");
     }
 }

@@ -15,10 +15,10 @@ import app.home.model.TopViewsArticle;
 import app.ui.adapter.ArticleAdapter2;
 import app.ui.adapter.TopViewsAdapter;
 
-import d.e.a.u;
-import d.e.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import h.p.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * carries a delivered response, LoadingStatus a failure and SuccessStatus a request in flight,
  * which matches what the home observers post.
  */
-public final class HomeDataObserver<T> implements r {
+public final class HomeDataObserver implements androidx.lifecycle.Observer {
     public final HomeFragment owner;
 
     public HomeDataObserver(HomeFragment owner) {
@@ -35,7 +35,7 @@ public final class HomeDataObserver<T> implements r {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource<? extends HomeResult> resource2 = (Resource<? extends HomeResult>) obj;
         if (resource2.status instanceof ErrorStatus) {
             HomeFragment.getProgressDialog(this.owner).dismiss();
@@ -43,22 +43,22 @@ public final class HomeDataObserver<T> implements r {
             String str = null;
             // Only a response whose status matches "success" fills the lists. Any other status, or
             // a null body, falls through to the message below.
-            if (o.l.c.f.a(data != null ? data.getStatus() : null, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(data != null ? data.getStatus() : null, "success")) {
                 this.owner.recentArticlesList = resource2.data.getData().getRecentArticles();
                 HomeFragment homeFragment = this.owner;
                 ArticleAdapter2 articleAdapter2 = homeFragment.recentAdapter;
                 // A null adapter ends this path in a throw, before any list is assigned.
                 if (articleAdapter2 == null) {
-                    o.l.c.f.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 List<RecentArticle> list = homeFragment.recentArticlesList;
                 if (list == null) {
-                    o.l.c.f.e("recentArticlesList");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe("recentArticlesList");
                     throw null;
                 }
                 articleAdapter2.articles = list;
-                articleAdapter2.a_5.b();
+                articleAdapter2.notifyDataSetChanged();
                 // Uuids are appended rather than replaced, so a second delivery of the same result
                 // adds the same ids again.
                 for (RecentArticle recentArticle : this.owner.recentArticlesList) {
@@ -68,29 +68,28 @@ public final class HomeDataObserver<T> implements r {
                 HomeFragment homeFragment2 = this.owner;
                 TopViewsAdapter topViewsAdapter = homeFragment2.topAdapter;
                 if (topViewsAdapter == null) {
-                    o.l.c.f.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 List<TopViewsArticle> list2 = homeFragment2.topViewsArticlesList;
                 if (list2 == null) {
-                    o.l.c.f.e("topViewsArticlesList");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe("topViewsArticlesList");
                     throw null;
                 }
                 topViewsAdapter.topViewsArticles = list2;
-                topViewsAdapter.a_5.b();
+                topViewsAdapter.notifyDataSetChanged();
                 for (TopViewsArticle topViewsArticle : this.owner.topViewsArticlesList) {
                     this.owner.topArticleIds.add(topViewsArticle.getUuid());
                 }
                 // Only the first active ad is used. An empty ad list leaves the banner image and
                 // bannerUrl as they were.
                 if (!resource2.data.getData().getActiveAd().isEmpty()) {
-                    y requestCreator = u.d().e(resource2.data.getData().getActiveAd().get(0).getAdsImage());
-                    requestCreator.c = true;
-                    requestCreator.b.e = true;
-                    requestCreator.b.f = 17;
+                    RequestCreator requestCreator = Picasso.get().load(resource2.data.getData().getActiveAd().get(0).getAdsImage());
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     HomeFragment homeFragment3 = this.owner;
                     ImageView imageView = (ImageView) homeFragment3.getCachedView(ViewIds.ivBanner);
-                    requestCreator.b(imageView, null);
+                    requestCreator.into(imageView, null);
                     this.owner.bannerUrl = resource2.data.getData().getActiveAd().get(0).getBannerLink();
                 }
                 return;
@@ -100,11 +99,11 @@ public final class HomeDataObserver<T> implements r {
                 str = data2.getMessage();
             }
             // The fragment may have no activity attached, and then no message is shown.
-            h.m.d.e activity = this.owner.g();
+            androidx.fragment.app.FragmentActivity activity = this.owner.getActivity();
             if (activity != null) {
-                o.l.c.f.b(activity, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "it");
                 // With no response body, str stays null and the text passed is the literal "null".
-                g.a.a.a.a.L0(activity, "", String.valueOf(str), 0, 8).show();
+                common.android.util.ext.ContextExtensions.createAlertDialog(activity, "", String.valueOf(str)).show();
             }
         } else if (resource2.status instanceof LoadingStatus) {
             HomeFragment.getProgressDialog(this.owner).dismiss();
@@ -113,12 +112,12 @@ public final class HomeDataObserver<T> implements r {
                 Throwable th = resource2.throwable;
                 // A failure without a throwable still reaches the processor as a DefaultException.
                 if (th == null) {
-                    th = new DefaultException((String) null, 1);
+                    th = new DefaultException(null);
                 }
-                exceptionProcessor.a(th);
+                exceptionProcessor.process(th);
                 return;
             }
-            o.l.c.f.f("exceptionProcessor");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
             throw null;
         } else if (resource2.status instanceof SuccessStatus) {
             // The progress dialog is shown only for this in-flight state. Both other branches

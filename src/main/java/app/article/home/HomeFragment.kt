@@ -20,13 +20,14 @@ import app.ui.adapter.ArticleAdapter2
 import app.ui.adapter.TopViewsAdapter
 import app.home.model.RecentArticle
 import app.home.model.TopViewsArticle
-import app.adapter.ExceptionProcessor
+import app.adapter.exception.ExceptionProcessor
 
 import com.a2l.earticle.MainActivity
 import com.a2l.earticle.R
 import com.a2l.earticle.ui.article.ArticleDetailActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import common.android.util.ext.createProgressDialog
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,22 +35,29 @@ import io.reactivex.schedulers.Schedulers
 class HomeFragment : Fragment() {
 
     private lateinit var viewModel: HomeViewModel
-    private lateinit var loader: ExceptionProcessor
+    lateinit var exceptionProcessor: ExceptionProcessor
     private lateinit var progressDialog: ProgressDialog
 
-    private var recentAdapter: ArticleAdapter2? = null
-    private var topAdapter: TopViewsAdapter? = null
+    @JvmField
+    var recentAdapter: ArticleAdapter2? = null
+    @JvmField
+    var topAdapter: TopViewsAdapter? = null
 
     /**
      * The adapters keep references to these list instances, so contents must be changed in place.
      * Reassigning a field would leave an adapter showing the old list.
      */
-    private var recentArticles: MutableList<RecentArticle> = mutableListOf()
-    private var topArticles: MutableList<TopViewsArticle> = mutableListOf()
-    private var recentArticleIds: MutableList<String> = mutableListOf()
-    private var topArticleIds: MutableList<String> = mutableListOf()
+    @JvmField
+    var recentArticlesList: MutableList<RecentArticle> = mutableListOf()
+    @JvmField
+    var topViewsArticlesList: MutableList<TopViewsArticle> = mutableListOf()
+    @JvmField
+    var recentArticleIds: MutableList<String> = mutableListOf()
+    @JvmField
+    var topArticleIds: MutableList<String> = mutableListOf()
     private var favouriteArticles: MutableList<String> = mutableListOf()
-    private var bannerUrl: String = ""
+    @JvmField
+    var bannerUrl: String = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -69,7 +77,7 @@ class HomeFragment : Fragment() {
         super.onResume()
         // Every resume starts a new home-data request. Its disposable goes into the view model's
         // collection, so it is tied to the view model rather than to this view.
-        val disposable = viewModel.stateHolder.instance.apiClient?.homeData()
+        val disposable = viewModel.stateHolder.store.apiClient?.homeData()
             ?.map(ResponseMapper.instance)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -87,12 +95,12 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity() as MainActivity
-        loader = ExceptionProcessor(activity)
-        progressDialog = createProgressDialog(activity)
+        exceptionProcessor = ExceptionProcessor(activity)
+        progressDialog = activity.createProgressDialog()
 
         // Favourites are stored as a JSON array of uuid strings, for example ["a1","b2"]. The "[]"
         // default yields an empty list on first run.
-        val favouriteArticlesString = app.base.Prefs.getString("favouriteArticles", "[]")
+        val favouriteArticlesString = app.prefs.Prefs.getString("favouriteArticles", "[]")
         val jsonArray = Gson().fromJson(favouriteArticlesString, JsonArray::class.java)
         for (item in jsonArray) {
             favouriteArticles.add(item.asString)
@@ -103,7 +111,7 @@ class HomeFragment : Fragment() {
         requireView().findViewById<RecyclerView>(app.base.ViewIds.rvRecentArticles).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             adapter = ArticleAdapter2(
-                recentArticles,
+                recentArticlesList,
                 favouriteArticles,
                 { article -> openRecentArticle(article) },
                 { article -> toggleFavourite(article.uuid) }
@@ -114,7 +122,7 @@ class HomeFragment : Fragment() {
         requireView().findViewById<RecyclerView>(app.base.ViewIds.rvMostWatchArticles).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = TopViewsAdapter(
-                topArticles,
+                topViewsArticlesList,
                 favouriteArticles,
                 { article -> openTopArticle(article) },
                 { article -> toggleFavourite(article.uuid) }
@@ -149,7 +157,7 @@ class HomeFragment : Fragment() {
         } else {
             favouriteArticles.add(uuid)
         }
-        app.base.Prefs.putString("favouriteArticles", Gson().toJson(favouriteArticles))
+        app.prefs.Prefs.putString("favouriteArticles", Gson().toJson(favouriteArticles))
         topAdapter?.notifyDataSetChanged()
         recentAdapter?.notifyDataSetChanged()
     }
@@ -168,5 +176,12 @@ class HomeFragment : Fragment() {
         intent.putExtra("articleUuid", article.uuid)
         intent.putStringArrayListExtra("articleList", recentArticleIds as ArrayList<String>)
         startActivity(intent)
+    }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getProgressDialog(fragment: HomeFragment): ProgressDialog = fragment.progressDialog
     }
 }

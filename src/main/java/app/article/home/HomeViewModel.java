@@ -4,12 +4,12 @@ import app.adapter.Resource;
 import app.base.DisposableViewModel;
 import app.home.model.HomeResult;
 
-import h.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HomeViewModel extends DisposableViewModel {
     public final StateHolder stateHolder = new StateHolder();
     /**
      * Single stream for home results. Loading, result and error states are all posted into it.
      */
-    public final q_2<Resource<HomeResult>> resultLiveData = new q_2<>();
+    public final MutableLiveData<Resource<HomeResult>> resultLiveData = new MutableLiveData<>();
 }

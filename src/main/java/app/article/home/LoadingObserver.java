@@ -3,9 +3,9 @@ package app.article.home;
 import app.adapter.Resource;
 import app.adapter.SuccessStatus;
 
-import l.a.l.b;
+import io.reactivex.functions.Consumer;
 
-public final class LoadingObserver<T> implements b {
+public final class LoadingObserver implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public LoadingObserver(HomeViewModel viewModel) {
@@ -13,9 +13,9 @@ public final class LoadingObserver<T> implements b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Posts SuccessStatus with no data, which the home observer treats as in flight and
         // answers by showing progress.
-        this.viewModel.resultLiveData.h(new Resource<>(SuccessStatus.INSTANCE, null, null, 4));
+        this.viewModel.resultLiveData.postValue(new Resource<>(SuccessStatus.instance, null, null, 4));
     }
 }

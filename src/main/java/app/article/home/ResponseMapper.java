@@ -2,19 +2,19 @@ package app.article.home;
 
 import app.home.model.HomeResult;
 
-import l.a.l.c;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the home result through unchanged. Only a null result ends in a throw.
  */
-public final class ResponseMapper<T, R> implements c<T, R> {
+public final class ResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ResponseMapper instance = new ResponseMapper<>();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         HomeResult homeResult = (HomeResult) obj;
         if (homeResult == null) {
-            o.l.c.f.e("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return homeResult;

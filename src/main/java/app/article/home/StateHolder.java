@@ -1,6 +1,6 @@
 package app.article.home;
 
-import app.network.ApiClientHolder;
+import app.api.ApiClientHolder;
 
 /**
  * Each StateHolder creates its own ApiClientHolder along with it.

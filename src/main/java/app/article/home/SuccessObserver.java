@@ -4,9 +4,9 @@ import app.adapter.ErrorStatus;
 import app.adapter.Resource;
 import app.home.model.HomeResult;
 
-import l.a.l.b;
+import io.reactivex.functions.Consumer;
 
-public final class SuccessObserver<T> implements b {
+public final class SuccessObserver implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public SuccessObserver(HomeViewModel viewModel) {
@@ -14,13 +14,13 @@ public final class SuccessObserver<T> implements b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         HomeResult result = (HomeResult) obj;
         // Only a "success" result is posted, wrapped as ErrorStatus. Results with any other status
         // post nothing to resultLiveData.
-        if (o.l.c.f.a(result.getStatus(), "success")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
             HomeViewModel homeViewModel = this.viewModel;
-            homeViewModel.resultLiveData.h(new Resource<>(ErrorStatus.INSTANCE, result, null, 4));
+            homeViewModel.resultLiveData.postValue(new Resource<>(ErrorStatus.instance, result, null, 4));
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ArticleResponseMapper<T, R> implements Function<T, R> {
     public final R apply(T t) {
         FavouriteArticleResult result = (FavouriteArticleResult) t;
         if (result == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return (R) result;

@@ -17,19 +17,19 @@ import app.ui.adapter.ArticleAdapter;
 import app.article2.ArticleData;
 import app.article2.FavouriteArticleResult;
 
-import d.d.a.b.c.o.p_2;
+import app.prefs.Prefs;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.common.dialog.util.DialogExtensions;
+import common.android.util.ext.ContextExtensions;
 
 /**
  * Draws article states in the FavouritesFragment held in viewModel. SuccessStatus means started,
  * ErrorStatus carries data and LoadingStatus carries a failure, as ArticlesViewModel posts them.
  */
-public final class ArticlesStateObserver<T> implements Observer<Resource<FavouriteArticleResult>> {
+public final class ArticlesStateObserver implements Observer<Resource<FavouriteArticleResult>> {
 
     public final FavouritesFragment viewModel;
 
@@ -45,7 +45,7 @@ public final class ArticlesStateObserver<T> implements Observer<Resource<Favouri
             viewModel.loading = false;
             // A failure without a throwable becomes a DefaultException, so the helper always
             // receives a non-null Throwable.
-            viewModel.helper.process(resource.throwable == null ? (Throwable) (new DefaultException((String) null, 1)) : resource.throwable);
+            viewModel.helper.process(resource.throwable == null ? (Throwable) (new DefaultException(null)) : resource.throwable);
 
         } else if (status instanceof SuccessStatus) {
             FavouritesFragment.getProgressDialog(viewModel).show();
@@ -62,7 +62,7 @@ public final class ArticlesStateObserver<T> implements Observer<Resource<Favouri
                 // appends to adapter.articles only.
                 if (viewModel.page == 1) {
                     // First page replaces the adapter's list
-                    viewModel.articles = p_2.C0(((FavouriteArticleResult) resource.data).getData().getArticleData());
+                    viewModel.articles = kotlin.collections.CollectionsKt.toMutableList(((FavouriteArticleResult) resource.data).getData().getArticleData());
                     if (viewModel.adapter == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -71,8 +71,8 @@ public final class ArticlesStateObserver<T> implements Observer<Resource<Favouri
                     List<ArticleData> articles = viewModel.articles;
                     if (articles != null) {
                         adapter.articles = articles;
-                        adapter.a_5.b();
-                    } else Intrinsics.throwParameterIsNullException("articlesList");
+                        adapter.notifyDataSetChanged();
+                    } else Intrinsics.throwJavaNpe("articlesList");
                 } else {
                     // Later pages are appended to the adapter's list
                     ArticleAdapter adapter = viewModel.adapter;
@@ -80,13 +80,13 @@ public final class ArticlesStateObserver<T> implements Observer<Resource<Favouri
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    List newArticles = p_2.C0(((FavouriteArticleResult) resource.data).getData().getArticleData());
+                    List newArticles = kotlin.collections.CollectionsKt.toMutableList(((FavouriteArticleResult) resource.data).getData().getArticleData());
                     // For example, 20 rows plus 10 new ones give oldSize 20 and newSize 30, and
-                    // both are passed to a_5.c.
+                    // the 10 rows from 20 on are notified as inserted.
                     int oldSize = adapter.articles.size();
                     adapter.articles.addAll(newArticles);
                     int newSize = adapter.articles.size();
-                    adapter.a_5.c(oldSize, newSize);
+                    adapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                 }
 
                 // Page 1 gives viewModel.articles and adapter.articles the same list, so appended
@@ -107,7 +107,7 @@ public final class ArticlesStateObserver<T> implements Observer<Resource<Favouri
                 FragmentActivity activity = viewModel.getActivity();
                 if (activity != null) {
                     Intrinsics.checkExpressionValueIsNotNull(activity, "it");
-                    DialogExtensions.createAlertDialog(activity, "", String.valueOf(message), 0, 8).show();
+                    ContextExtensions.createAlertDialog(activity, "", String.valueOf(message)).show();
                 }
             }
         }

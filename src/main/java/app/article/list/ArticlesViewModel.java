@@ -8,7 +8,7 @@ import app.adapter.SuccessStatus;
 import app.api.ApiClient;
 import app.article2.FavouriteArticleResult;
 
-import h.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,7 +22,7 @@ import timber.log.Timber;
 
 public final class ArticlesViewModel extends DisposableViewModel {
 
-    public final q_2<Resource<FavouriteArticleResult>> articles = new q_2<>();
+    public final MutableLiveData<Resource<FavouriteArticleResult>> articles = new MutableLiveData<>();
     public final ArticleRepositoryHolder holder = new ArticleRepositoryHolder();
 
     public ArticlesViewModel() {
@@ -35,7 +35,7 @@ public final class ArticlesViewModel extends DisposableViewModel {
     public final void fetchArticles(final String article_ids, int page) {
         Disposable subscription = null;
         if (article_ids == null) {
-            Intrinsics.throwParameterIsNullException("article_ids");
+            Intrinsics.throwJavaNpe("article_ids");
             throw null;
         }
         Single<FavouriteArticleResult> observable = null;
@@ -52,7 +52,7 @@ public final class ArticlesViewModel extends DisposableViewModel {
                     .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable disposable) {
-                    articles.h(new Resource(SuccessStatus.INSTANCE, null, null, 4));
+                    articles.postValue(new Resource(SuccessStatus.instance, null, null, 4));
                 }
             }).subscribe(new Consumer<FavouriteArticleResult>() {
                 @Override
@@ -60,13 +60,13 @@ public final class ArticlesViewModel extends DisposableViewModel {
                     // A result whose status is not "success" posts nothing, so the progress dialog
                     // stays as it is.
                     if (Intrinsics.areEqual(data.getStatus(), "success")) {
-                        articles.h(new Resource(ErrorStatus.INSTANCE, data, null, 4));
+                        articles.postValue(new Resource(ErrorStatus.instance, data, null, 4));
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
-                    articles.h(new Resource(LoadingStatus.INSTANCE, null, it));
+                    articles.postValue(new Resource(LoadingStatus.instance, null, it));
                     Timber.d(it, "Error");
                 }
             });

@@ -3,7 +3,7 @@ package app.article.list
 import android.content.DialogInterface
 import com.a2l.earticle.MainActivity
 import com.google.gson.Gson
-import d.d.a.b.c.o.p_2
+import app.prefs.Prefs
 
 /**
  * Confirms removal of one favourite. It updates the stored ids and the shown list, then refreshes
@@ -23,7 +23,7 @@ class FavouriteRemoveListener(private val fragment: FavouritesFragment, private 
             if (fragment.favouriteIds.isEmpty()) {
                 (fragment.activity as MainActivity).clearFavourites()
             } else {
-                p_2.n0("favouriteArticles", Gson().toJson(fragment.favouriteIds))
+                Prefs.putString("favouriteArticles", Gson().toJson(fragment.favouriteIds))
             }
             fragment.adapter?.notifyDataSetChanged()
         } catch (e: Exception) {

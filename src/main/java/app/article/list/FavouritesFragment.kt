@@ -13,15 +13,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewIds
 import app.ui.adapter.ArticleAdapter
-import app.helper.errors.ExceptionProcessor
+import app.adapter.exception.ExceptionProcessor
 import app.article2.ArticleData
 import com.a2l.earticle.MainActivity
 import com.a2l.earticle.R
 import com.a2l.earticle.ui.article.ArticleDetailActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import d.d.a.b.c.o.p_2
-import util.android.ui.dialogs.Utility
+import app.prefs.Prefs
+import common.android.util.ext.createProgressDialog
+import common.android.util.ext.showAlertDialog
+import app.article.list.ArticlesViewModel as FavouriteViewModel
 
 /**
  * Shows the articles whose uuids are stored as a JSON array under "favouriteArticles", fetched
@@ -34,8 +36,10 @@ class FavouritesFragment : Fragment() {
      * FavouriteRemoveListener edits both lists in place, so the adapter must keep this same
      * articles instance.
      */
-    val articles = mutableListOf<ArticleData>()
+    @JvmField
+    var articles = mutableListOf<ArticleData>()
     val favouriteIds = mutableListOf<String>()
+    @JvmField
     var adapter: ArticleAdapter? = null
 
     lateinit var helper: ExceptionProcessor
@@ -44,13 +48,16 @@ class FavouritesFragment : Fragment() {
     /**
      * Paging starts at 1. While pageCount stays 0 the scroll listener never requests another page.
      */
-    private var page = 1
+    @JvmField
+    var page = 1
+    @JvmField
     var pageCount = 0
     private var articleListJson = ""
 
     /**
      * True while a page request is in flight, so overlapping fetches are not started.
      */
+    @JvmField
     var loading = false
 
     override fun onAttach(context: Context) {
@@ -63,11 +70,11 @@ class FavouritesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = activity as MainActivity
         helper = ExceptionProcessor(activity)
-        progressDialog = Utility.createProgressDialog(activity)
+        progressDialog = activity.createProgressDialog()
 
         // A missing key yields "[]" and so no ids. Each element must be a JSON string, or asString
         // throws.
-        val array = Gson().fromJson(p_2.T("favouriteArticles", "[]"), JsonArray::class.java)
+        val array = Gson().fromJson(Prefs.getString("favouriteArticles", "[]"), JsonArray::class.java)
         for (i in 0 until array.size()) {
             val uauthor = array.get(i).asString
             favouriteIds.add(uauthor)
@@ -92,7 +99,7 @@ class FavouritesFragment : Fragment() {
                 (recyclerView.layoutManager as LinearLayoutManager).run {
                     // Requests the next page only when idle and below pageCount. With pageCount 3,
                     // only pages 2 and 3 are fetched here.
-                    if (loading == false && page < pageCount && I() <= l1() + 2) {
+                    if (loading == false && page < pageCount && itemCount <= findLastVisibleItemPosition() + 2) {
                         loading = true
                         page++
                         viewModel.fetchArticles(articleListJson, page)
@@ -111,8 +118,15 @@ class FavouritesFragment : Fragment() {
     }
 
     private fun confirmClearFavourite(favouriteUuid: String) {
-        Utility.askQuestionWithCallbacks(requireActivity(), getString(R.string.lbl_alert), getString(R.string.msg_clear_fav),
+        requireActivity().showAlertDialog(getString(R.string.lbl_alert), getString(R.string.msg_clear_fav),
                 R.string.lbl_ok, FavouriteRemoveListener(this, favouriteUuid),
-                R.string.lbl_cancel, DismissDialogListener).show()
+                R.string.lbl_cancel, DismissDialogListener.INSTANCE).show()
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getProgressDialog(fragment: FavouritesFragment): ProgressDialog = fragment.progressDialog
     }
 }

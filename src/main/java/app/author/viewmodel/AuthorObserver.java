@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * posts: ErrorStatus carries a result whose status was "success", LoadingStatus carries the
  * failure, and SuccessStatus is posted when the request is subscribed.
  */
-public final class AuthorObserver<T> implements Observer<Resource<? extends AuthorResult>> {
+public final class AuthorObserver implements Observer<Resource<? extends AuthorResult>> {
     public final ProfileFragment fragment ;
 public AuthorObserver(ProfileFragment profileFragment){
     this.fragment =profileFragment;
@@ -68,7 +68,7 @@ public AuthorObserver(ProfileFragment profileFragment){
                 Picasso.get().load(data.getAvatar()).noFade().placeholder(R.drawable.author_image).into((CircleImageView) fragment.findCachedView(ViewIds.ivAuthor));
                 // The social links are serialized with Gson before being passed to n0 under
                 // "socialLinks".
-                d.d.a.b.c.o.p_2.n0("socialLinks", new Gson().toJson(authorResultResource.getData().getData().getSocialLinks()));
+                app.prefs.Prefs.putString("socialLinks", new Gson().toJson(authorResultResource.getData().getData().getSocialLinks()));
                 return;
             }
             AuthorResult authorResult3 = authorResultResource.getData();
@@ -80,7 +80,7 @@ public AuthorObserver(ProfileFragment profileFragment){
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 Intrinsics.checkNotNullExpressionValue(activity, "fragmentActivity");
-                g.a.a.a.a.L0(activity, "", String.valueOf(str), 0, 8).show();
+                common.android.util.ext.ContextExtensions.createAlertDialog(activity, "", String.valueOf(str)).show();
             }
         } else if (status instanceof LoadingStatus) {
           ProfileFragment.getProgressDialog(fragment).dismiss();
@@ -92,7 +92,7 @@ public AuthorObserver(ProfileFragment profileFragment){
             Throwable throwable = authorResultResource.getThrowable();
             // A failure without a throwable still reaches the processor, as a DefaultException.
             if (throwable == null) {
-                throwable = new DefaultException(null, 1);
+                throwable = new DefaultException(null);
             }
             exceptionProcessor.process(throwable);
         } else if (status instanceof SuccessStatus) {

@@ -18,7 +18,7 @@ public final class AuthorResponseMapper<T, R> implements Function<AuthorResult, 
                 return authorResult;
             }
             // A null result throws here instead of reaching subscribers.
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
 }

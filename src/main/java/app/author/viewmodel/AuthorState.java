@@ -1,6 +1,6 @@
 package app.author.viewmodel;
 
-import app.base.api.ApiClientHolder;
+import app.api.ApiClientHolder;
 
 /**
  * Holds the ApiClientHolder that loadAuthor reads its client from.

@@ -8,7 +8,7 @@ import app.adapter.Resource;
 import app.adapter.SuccessStatus;
 import app.author.AuthorResult;
 import app.base.DisposableViewModel;
-import app.base.api.ApiClient;
+import app.api.ApiClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,7 +32,7 @@ public final class AuthorViewModel extends DisposableViewModel {
      * value.
      */
     public final void loadAuthor() {
-        ApiClient apiClient = this.state.progress.getApiClient();
+        ApiClient apiClient = this.state.progress.apiClient;
         Observable<AuthorResult> observable = null;
         Observable<AuthorResult> author = apiClient != null ? apiClient.getAuthor() : null;
         if (apiClient != null) {
@@ -46,7 +46,7 @@ public final class AuthorViewModel extends DisposableViewModel {
                 .doOnSubscribe(new Consumer<Disposable>() {
 
                     public void accept(Disposable disposable) {
-                        AuthorViewModel.this.authorLiveData.setValue(new Resource<>(SuccessStatus.INSTANCE, null, null, 4));
+                        AuthorViewModel.this.authorLiveData.setValue(new Resource<>(SuccessStatus.instance, null, null, 4));
                     }
                 }).subscribe(new Consumer() {
 
@@ -55,7 +55,7 @@ public final class AuthorViewModel extends DisposableViewModel {
                         // Results whose status is not "success" are not posted.
                         if (Intrinsics.areEqual(authorResult.getStatus(), "success")) {
                             MutableLiveData<Resource<AuthorResult>> mutableLiveData = AuthorViewModel.this.authorLiveData;
-                            mutableLiveData.setValue(new Resource<>(ErrorStatus.INSTANCE, authorResult, null, 4));
+                            mutableLiveData.setValue(new Resource<>(ErrorStatus.instance, authorResult, null, 4));
                         }
                     }
                 }, new Consumer() {
@@ -64,7 +64,7 @@ public final class AuthorViewModel extends DisposableViewModel {
                         Throwable th = (Throwable) obj;
                         MutableLiveData<Resource<AuthorResult>> mutableLiveData = AuthorViewModel.this.authorLiveData;
                         Intrinsics.checkNotNullExpressionValue(th, "it");
-                        d.b.a.a.a.e(mutableLiveData, new Resource<>(LoadingStatus.INSTANCE, null, th), th, "Error");
+                        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, th)); timber.log.Timber.d(th, "Error");
                     }
                 }) : null;
         // Kept in disposables so the request can be disposed along with the view model's other

@@ -11,15 +11,16 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.ViewIds
-import app.helper.errors.ExceptionProcessor
+import app.adapter.exception.ExceptionProcessor
 import app.contact.ContactFragment
 import com.a2l.earticle.MainActivity
 import com.a2l.earticle.R
-import util.android.ui.dialogs.Utility
+import common.android.util.ext.createProgressDialog
+import app.author.viewmodel.AuthorViewModel as ProfileViewModel
 
 class ProfileFragment : Fragment() {
     lateinit var viewModel: ProfileViewModel
-    lateinit var helper: ExceptionProcessor
+    lateinit var exceptionProcessor: ExceptionProcessor
     lateinit var progressDialog: ProgressDialog
 
     override fun onAttach(context: Context) {
@@ -36,8 +37,8 @@ class ProfileFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = activity as MainActivity
-        helper = ExceptionProcessor(activity)
-        progressDialog = Utility.createProgressDialog(activity)
+        exceptionProcessor = ExceptionProcessor(activity)
+        progressDialog = activity.createProgressDialog()
 
         // Starting the load before observing loses nothing, because LiveData hands its latest
         // value to a new observer.
@@ -52,9 +53,16 @@ class ProfileFragment : Fragment() {
      */
     class ContactClickListener(private val activity: MainActivity) : View.OnClickListener {
         override fun onClick(view: View?) {
-            activity.loadFragment(ContactFragment())
-            // Hides the contact layout after ContactFragment has been loaded.
-            activity.setLayoutVisible(activity.findViewById<LinearLayout>(ViewIds.layoutContact), false)
+            MainActivity.replaceFragment(activity, ContactFragment(), null, null, null, null, 30)
+            // Highlights the contact entry after ContactFragment has been loaded, leaving the drawer as it is.
+            activity.selectNavItem(activity.findViewById<LinearLayout>(ViewIds.layoutContact), false)
         }
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getProgressDialog(fragment: ProfileFragment): ProgressDialog = fragment.progressDialog
     }
 }

@@ -6,7 +6,7 @@ data class Data(
     @SerializedName("recentArticles")
     val recentArticles: List<RecentArticle>,
     @SerializedName("topViewsArticles")
-    val topViewsArticles: List<TopViewsArticles>,
+    val topViewsArticles: List<TopViewsArticle>,
     @SerializedName("active_ad")
     val activeAd: List<ActiveAd>
 )

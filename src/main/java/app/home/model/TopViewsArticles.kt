@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A separate type, so a list of these cannot be passed where RecentArticle is expected without
  * mapping.
  */
-data class TopViewsArticles(
+data class TopViewsArticle(
     @SerializedName("uuid")
     val uuid: String,
     @SerializedName("publish_date")

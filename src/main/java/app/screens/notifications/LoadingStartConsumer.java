@@ -20,6 +20,6 @@ public final class LoadingStartConsumer<T> implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.notifications.h(new Resource(SuccessStatus.INSTANCE, null, null, 4));
+        viewModel.notifications.postValue(new Resource(SuccessStatus.instance, null, null, 4));
     }
 }

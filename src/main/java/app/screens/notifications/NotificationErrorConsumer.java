@@ -21,7 +21,7 @@ public final class NotificationErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        viewModel.notifications.h(new Resource(LoadingStatus.INSTANCE, null, it));
+        viewModel.notifications.postValue(new Resource(LoadingStatus.instance, null, it));
         Timber.d(it, "Error");
     }
 }

@@ -18,7 +18,7 @@ public final class NotificationResponseMapper<T, R> implements Function<T, R> {
     public final R apply(T t) {
         NotificationResult result = (NotificationResult) t;
         if (result == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return (R) result;

@@ -23,7 +23,7 @@ public final class NotificationSuccessConsumer<T> implements Consumer<Notificati
     @Override
     public final void accept(NotificationResult data) {
         if (Intrinsics.areEqual(data.getStatus(), "success")) {
-            viewModel.notifications.h(new Resource(ErrorStatus.INSTANCE, data, null, 4));
+            viewModel.notifications.postValue(new Resource(ErrorStatus.instance, data, null, 4));
         }
     }
 }

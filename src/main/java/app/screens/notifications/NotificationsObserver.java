@@ -17,13 +17,13 @@ import app.notification.NotificationData;
 import app.notification.NotificationResult;
 import com.a2l.earticle.ui.notification.NotificationsActivity;
 
-import d.d.a.b.c.o.p_2;
+import app.prefs.Prefs;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.common.dialog.util.DialogExtensions;
+import common.android.util.ext.ContextExtensions;
 
 /**
  * Draws notification states in NotificationsActivity. SuccessStatus means started, ErrorStatus
@@ -44,7 +44,7 @@ public final class NotificationsObserver<T> implements Observer<Resource<Notific
             NotificationsActivity.getProgressDialog(activity).dismiss();
             // A failure without a throwable becomes a DefaultException, so the helper never
             // receives null.
-            activity.helper.process(resource.throwable == null ? (Throwable) (new DefaultException((String) null, 1)) : resource.throwable);
+            activity.navigator.process(resource.throwable == null ? (Throwable) (new DefaultException(null)) : resource.throwable);
 
         } else if (status instanceof SuccessStatus) {
             NotificationsActivity.getProgressDialog(activity).show();
@@ -55,7 +55,7 @@ public final class NotificationsObserver<T> implements Observer<Resource<Notific
             if (Intrinsics.areEqual(public_status, "success")) {
                 // Every successful result replaces the whole list. Unlike the articles observer,
                 // nothing here appends pages.
-                activity.notifications = p_2.C0(((NotificationResult) resource.data).getData());
+                activity.notifications = kotlin.collections.CollectionsKt.toMutableList(((NotificationResult) resource.data).getData());
                 if (activity.adapter == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -64,8 +64,8 @@ public final class NotificationsObserver<T> implements Observer<Resource<Notific
                 List<NotificationData> notifications = activity.notifications;
                 if (notifications != null) {
                     adapter.notifications = notifications;
-                    adapter.a_5.b();
-                } else Intrinsics.throwParameterIsNullException("notificationsList");
+                    adapter.notifyDataSetChanged();
+                } else Intrinsics.throwJavaNpe("notificationsList");
 
                 // The placeholder is visible only when the new list is empty, and hidden
                 // otherwise.
@@ -82,7 +82,7 @@ public final class NotificationsObserver<T> implements Observer<Resource<Notific
                 String message = result != null ? result.getMessage() : null;
                 // A null message shows as "null" through String.valueOf. The activity itself is
                 // the dialog context, so no null check is needed.
-                DialogExtensions.createAlertDialog(activity, "", String.valueOf(message), 0, 8).show();
+                ContextExtensions.createAlertDialog(activity, "", String.valueOf(message)).show();
             }
         }
     }

@@ -9,7 +9,7 @@ import app.api.ApiClient;
 import app.notification.NotificationResult;
 import app.notification.PostTokenResult;
 
-import h.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,8 +27,8 @@ import timber.log.Timber;
  */
 public final class NotificationsViewModel extends DisposableViewModel {
 
-    public final q_2<Resource<NotificationResult>> notifications = new q_2<>();
-    public final q_2<Resource<PostTokenResult>> articleDetail = new q_2<>();
+    public final MutableLiveData<Resource<NotificationResult>> notifications = new MutableLiveData<>();
+    public final MutableLiveData<Resource<PostTokenResult>> articleDetail = new MutableLiveData<>();
     public final NotificationsRepositoryHolder holder = new NotificationsRepositoryHolder();
 
     /**
@@ -49,7 +49,7 @@ public final class NotificationsViewModel extends DisposableViewModel {
                             .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                                 @Override
                                 public final void accept(Disposable disposable) {
-                                    articleDetail.h(new Resource(SuccessStatus.INSTANCE, null, null, 4));
+                                    articleDetail.postValue(new Resource(SuccessStatus.instance, null, null, 4));
                                 }
                             }).subscribe(new Consumer<PostTokenResult>() {
                                 @Override
@@ -57,13 +57,13 @@ public final class NotificationsViewModel extends DisposableViewModel {
                                     // A result whose status is not "success" posts nothing, so
                                     // observers of articleDetail never see it.
                                     if (Intrinsics.areEqual(data.getStatus(), "success")) {
-                                        articleDetail.h(new Resource(ErrorStatus.INSTANCE, data, null, 4));
+                                        articleDetail.postValue(new Resource(ErrorStatus.instance, data, null, 4));
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public final void accept(Throwable it) {
-                                    articleDetail.h(new Resource(LoadingStatus.INSTANCE, null, it));
+                                    articleDetail.postValue(new Resource(LoadingStatus.instance, null, it));
                                     Timber.d(it, "Error");
                                 }
                             });

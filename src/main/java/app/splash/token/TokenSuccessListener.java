@@ -23,7 +23,7 @@ public final class TokenSuccessListener<TResult> implements OnSuccessListener<In
     public void onSuccess(InstanceIdResult instanceIdResult) {
         InstanceIdResult instanceIdResult2 = instanceIdResult;
         Intrinsics.checkNotNullExpressionValue(instanceIdResult2, "it");
-        d.d.a.b.c.o.p_2.n0("firebaseDeviceToken", instanceIdResult2.getToken());
+        app.prefs.Prefs.putString("firebaseDeviceToken", instanceIdResult2.getToken());
         NotificationsViewModel viewModel = activity.viewModel;
         // This throws if the activity has not set viewModel yet, so the listener must only fire
         // after that.

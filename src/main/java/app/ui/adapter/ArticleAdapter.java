@@ -75,7 +75,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<FavouriteViewHold
         }
         // The feature image name is appended to a fixed base path. Corners are rounded with radius
         // 30 and margin 5.
-        Picasso.get().load(d.b.a.a.a.c("https://media.example/article/").append(articleData.getFeatureImage()).toString()).placeholder(R.drawable.placeholder).noFade().transform(new RoundedCornersTransformation(30, 5)).into(favouriteViewHolder.imageView);
+        Picasso.get().load(new StringBuilder("https://media.example/article/").append(articleData.getFeatureImage()).toString()).placeholder(R.drawable.placeholder).noFade().transform(new RoundedCornersTransformation(30, 5)).into(favouriteViewHolder.imageView);
         // Replaced on every bind so a recycled row reports its current article.
         favouriteViewHolder.itemView.setOnClickListener(view -> onItemClick.invoke(articleData));
         ImageView imageView = favouriteViewHolder.favouriteView;

@@ -11,8 +11,8 @@ import com.a2l.earticle.R;
 
 import app.home.model.RecentArticle;
 
-import d.e.a.u;
-import d.e.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -76,9 +76,9 @@ public final class ArticleAdapter2 extends RecyclerView.Adapter<ArticleViewHolde
         if (ratingView != null) {
             ratingView.setText(format.format(article.getAvgRating()));
         }
-        y categoryImage = u.d().e(article.getCategory().getLogo());
-        categoryImage.c(R.drawable.ic_categories_white);
-        categoryImage.b(holder.categoryImageView, null);
+        RequestCreator categoryImage = Picasso.get().load(article.getCategory().getLogo());
+        categoryImage.placeholder(R.drawable.ic_categories_white);
+        categoryImage.into(holder.categoryImageView, null);
         ImageView favouriteView;
         // contains is a linear scan of the list. Both branches set the icon because a recycled row
         // keeps the previous row's image.
@@ -93,12 +93,12 @@ public final class ArticleAdapter2 extends RecyclerView.Adapter<ArticleViewHolde
                 favouriteView.setImageResource(2131230900);
             }
         }
-        y articleImage = u.d()
-                .e(new StringBuilder("https://cdn.example/article/").append(article.getFeatureImage())
+        RequestCreator articleImage = Picasso.get()
+                .load(new StringBuilder("https://cdn.example/article/").append(article.getFeatureImage())
                 .toString());
-        articleImage.c(2131230935);
-        articleImage.c = true;
-        articleImage.b(holder.articleImageView, null);
+        articleImage.placeholder(2131230935);
+        articleImage.fit();
+        articleImage.into(holder.articleImageView, null);
         // Listeners are reset on every bind so that a recycled row never fires for its old
         // article.
         holder.itemView.setOnClickListener(v -> itemClick.invoke(article));

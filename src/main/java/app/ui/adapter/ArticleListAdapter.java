@@ -111,7 +111,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<ArticleViewHo
         }
         // The feature image name is appended to a fixed base path. Corners are rounded with radius
         // 30 and margin 5.
-        Picasso.get().load(d.b.a.a.a.c("https://media.example/article/").append(articleData.getFeatureImage()).toString()).placeholder(R.drawable.placeholder).noFade().transform(new RoundedCornersTransformation(30, 5)).into(articleViewHolder.imageView);
+        Picasso.get().load(new StringBuilder("https://media.example/article/").append(articleData.getFeatureImage()).toString()).placeholder(R.drawable.placeholder).noFade().transform(new RoundedCornersTransformation(30, 5)).into(articleViewHolder.imageView);
         // Listeners are replaced on every bind so a recycled row never reports its previous
         // article.
         articleViewHolder.itemView.setOnClickListener(view -> onItemClick.invoke(articleData));

@@ -110,7 +110,7 @@ public final class TopViewsAdapter extends RecyclerView.Adapter<TopViewsViewHold
         }
         // The feature image name is appended to a fixed base path. Corners are rounded with radius
         // 30 and margin 5.
-        Picasso.get().load(d.b.a.a.a.c("https://media.example/article/").append(topViewsArticle.getFeatureImage()).toString()).placeholder(R.drawable.placeholder).noFade().transform(new RoundedCornersTransformation(30, 5)).into(topViewsViewHolder.imageView);
+        Picasso.get().load(new StringBuilder("https://media.example/article/").append(topViewsArticle.getFeatureImage()).toString()).placeholder(R.drawable.placeholder).noFade().transform(new RoundedCornersTransformation(30, 5)).into(topViewsViewHolder.imageView);
         // Listeners are replaced on every bind so a recycled row never reports its previous
         // article.
         topViewsViewHolder.itemView.setOnClickListener(view -> onItemClick.invoke(topViewsArticle));

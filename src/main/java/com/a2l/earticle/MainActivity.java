@@ -31,15 +31,12 @@ import com.a2l.earticle.ui.notification.NotificationsActivity;
 
 import common.android.util.ext.ContextExtensions;
 
-import d.d.a.b.c.o.p_2;
+import app.prefs.Prefs;
 
-import h.b.k.c;
-import h.b.k.j_2;
-import h.b.k.m_2;
-import h.b.k.t;
-import h.b.k.w;
-import h.m.d.r;
-import h.m.d.z;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,9 +48,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the drawer navigation: each drawer entry swaps the single nav_host_fragment content or
  * starts another activity. The toolbar's menu items follow the selected entry.
  */
-public final class MainActivity extends j_2 implements View.OnClickListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public c drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public MenuItem clearFavItem;
 
@@ -82,15 +79,15 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
      */
     public static void replaceFragment(MainActivity activity, Fragment fragment, String tag, Integer layout, String title, String searchHint, int flag) {
         int tagFlag = flag & 2;
-        r manager = activity.o();
-        fragment.m0(new Bundle());
+        FragmentManager manager = activity.getSupportFragmentManager();
+        fragment.setArguments(new Bundle());
         // The transaction is built before the back stack is popped and committed after it. So the
         // new fragment always lands on an empty stack and back never returns to an earlier screen.
-        z transaction = new h.m.d.a(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // Pops every back stack entry before the new fragment is shown
-        activity.o().W(null, -1, 1);
-        transaction.f(R.id.nav_host_fragment, fragment);
-        transaction.d();
+        activity.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        transaction.replace(R.id.nav_host_fragment, fragment);
+        transaction.commit();
     }
 
     /**
@@ -119,7 +116,7 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
                 if (Intrinsics.areEqual(nav.getLayout(), (LinearLayout) getCachedView(ViewIds.layoutFavourite))) {
                     // A missing value falls back to "[]", so an empty list and nothing stored both
                     // hide clear-all. clearFavourites writes this same "[]".
-                    String favourites = p_2.T("favouriteArticles", "[]");
+                    String favourites = Prefs.getString("favouriteArticles", "[]");
                     showClearAll = !Intrinsics.areEqual(favourites, "[]");
                 } else {
                     showClearAll = false;
@@ -152,10 +149,10 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
         // Despite the parameter name, this toggles the drawer: a closed drawer is opened.
         if (closeDrawer) {
             DrawerLayout drawer = (DrawerLayout) this.getCachedView(ViewIds.drawer_layout);
-            if (drawer.o(8388611)) {
-                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).c(8388611);
+            if (drawer.isDrawerOpen(8388611)) {
+                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
             } else {
-                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).u(8388611);
+                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).openDrawer(8388611);
             }
         }
 
@@ -166,14 +163,14 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
         // Any second press within 2000 ms lands here. That includes a second press after a first
         // one that only closed the drawer.
         if (exitPending) {
-            i.b();
+            super.onBackPressed();
         } else {
 
-            if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).o(8388611)) {
-                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).c(8388611);
+            if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(8388611)) {
+                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
             } else {
                 String message = this.getString(R.string.msg_exit_app);
-                ContextExtensions.showToast(this, message, 0, 4);
+                ContextExtensions.showToast(this, message);
             }
         }
         // Set on every press, whichever branch ran.
@@ -195,10 +192,10 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
             // Articles opens a separate activity, so it leaves the selected entry and the fragment
             // unchanged.
             case R.id.layoutArticle:
-                if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).o(8388611)) {
-                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).c(8388611);
+                if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(8388611)) {
+                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
                 } else {
-                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).u(8388611);
+                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).openDrawer(8388611);
                 }
                 this.startActivity(new Intent(this, ArticlesActivity.class));
                 break;
@@ -239,59 +236,33 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
         Toolbar toolbar = (Toolbar) toolbarView;
 
         // Installs the toolbar as the support action bar
-        m_2 delegate = (m_2) (this.s());
-        if (delegate.f_2 instanceof Activity) {
-            delegate.D();
-            h.b.k.a actionBar = delegate.k;
-            if (actionBar instanceof w) {
-                // Throws when the window already provides an action bar. The theme must turn that
-                // bar off for the toolbar to be installed.
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            } else {
-                delegate.l = null;
-                if (actionBar != null) {
-                    actionBar.h();
-                }
+        // Throws when the window already provides an action bar. The theme must turn that bar off
+        // for the toolbar to be installed.
+        setSupportActionBar(toolbar);
 
-                Object host = delegate.f_2;
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.m;
-                m_2.f windowCallback = delegate.i;
-                t toolbarActionBar = new t(toolbar, title, windowCallback);
-                delegate.k = toolbarActionBar;
-                delegate.h_4.setCallback(toolbarActionBar.c);
-                delegate.e();
-            }
-        }
-
-        c toggle = new DrawerScaleToggle(this, this, (DrawerLayout) this.getCachedView(ViewIds.drawer_layout), (Toolbar) this.getCachedView(ViewIds.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new DrawerScaleToggle(this, this, (DrawerLayout) this.getCachedView(ViewIds.drawer_layout), (Toolbar) this.getCachedView(ViewIds.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Syncs the indicator with the current drawer state
-        toggle.f((toggle.b.o(8388611)) ? 1.0F : 0.0F);
-        if (toggle.f_2) {
-            toggle.e(toggle.c, (toggle.b.o(8388611)) ? toggle.h : toggle.g);
-        }
+        toggle.syncState();
 
         this.drawerToggle = toggle;
         DrawerLayout drawer = (DrawerLayout) this.getCachedView(ViewIds.drawer_layout);
         // A scrim colour of 0 leaves the content undimmed while the drawer is open.
         drawer.setScrimColor(0);
         drawer.setDrawerElevation(0.0F);
-        drawer.a(this.drawerToggle);
+        drawer.addDrawerListener(this.drawerToggle);
 
         // Hides the built-in drawer indicator
-        c indicatorToggle = this.drawerToggle;
-        if (indicatorToggle.f_2) {
-            indicatorToggle.e(indicatorToggle.e_3, 0);
-            indicatorToggle.f_2 = false;
-        }
+        ActionBarDrawerToggle indicatorToggle = this.drawerToggle;
+        indicatorToggle.setDrawerIndicatorEnabled(false);
 
-        c listenerToggle = this.drawerToggle;
-        listenerToggle.i = new DrawerButtonListener(this);
-        h.b.k.a supportActionBar = this.t();
-        supportActionBar.m(true);
-        supportActionBar = this.t();
-        supportActionBar.o(h.b.l.a.a.b(this, R.drawable.ic_menu));
+        ActionBarDrawerToggle listenerToggle = this.drawerToggle;
+        listenerToggle.setToolbarNavigationClickListener(new DrawerButtonListener(this));
+        androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar = this.getSupportActionBar();
+        supportActionBar.setHomeAsUpIndicator(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_menu));
         drawer = (DrawerLayout) this.getCachedView(ViewIds.drawer_layout);
-        drawer.a(this.drawerToggle);
+        drawer.addDrawerListener(this.drawerToggle);
         ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).setStatusBarBackground(this.getResources().getColor(R.color.colorTransparent));
         // Home is shown without calling selectNavItem, so no entry is highlighted until the first
         // tap. The title is also set here directly.
@@ -356,7 +327,7 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 };
-                ContextExtensions.showAlertDialog(this, title, message, R.string.lbl_ok, okListener, R.string.lbl_cancel, DismissListener.INSTANCE, false, 128).show();
+                ContextExtensions.showAlertDialog(this, title, message, R.string.lbl_ok, okListener, R.string.lbl_cancel, DismissListener.INSTANCE).show();
                 return true;
             case R.id.action_notification:
                 startActivity(new Intent(this, NotificationsActivity.class));
@@ -375,7 +346,7 @@ public final class MainActivity extends j_2 implements View.OnClickListener {
      * FavouritesFragment so the emptied list is displayed.
      */
     public final void clearFavourites() {
-        p_2.n0("favouriteArticles", "[]");
+        Prefs.putString("favouriteArticles", "[]");
         replaceFragment(this, new FavouritesFragment(), null, null, null, null, 30);
 
         if (clearFavItem != null) {

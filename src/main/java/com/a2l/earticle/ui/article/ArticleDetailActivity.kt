@@ -31,8 +31,8 @@ import app.article.detail.DialogDismissTask
 import app.article.detail.RateStatusObserver
 import app.article.detail.RatingSubmitListener
 import app.prefs.Prefs
-import app.util.createProgressDialog
-import app.util.showToast
+import common.android.util.ext.createProgressDialog
+import common.android.util.ext.showToast
 import com.a2l.earticle.R
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -49,13 +49,19 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
     private lateinit var progressDialog: ProgressDialog
     lateinit var viewModel: ArticleViewModel
 
+    @JvmField
     var currentIndex: Int = 0
     var mediaDuration: Int = 0
+    @JvmField
     var rated: Boolean = false
+    @JvmField
     var ratingValue: Double = 0.0
 
+    @JvmField
     var currentPage: Int = 0
+    @JvmField
     var totalPage: Int = 0
+    @JvmField
     var articleUuid: String = ""
 
     var searchTitle: String = ""
@@ -65,12 +71,17 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
     var orderBy: String = ""
     var mediaFile: String = ""
 
+    @JvmField
     var articleList: MutableList<String> = mutableListOf()
 
+    @JvmField
     var fileUrl: String = ""
+    @JvmField
     var mediaUrl: String = ""
+    @JvmField
     var fileName: String = ""
 
+    @JvmField
     var mediaPlayer = MediaPlayer()
     var handler = Handler()
     var durationText: String = ""
@@ -80,13 +91,14 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
     /**
      * Two decimals at most, rounded half up: 3.456 gives "3.46" and 4.0 gives "4".
      */
+    @JvmField
     val decimalFormat = DecimalFormat("#.##").also { it.roundingMode = RoundingMode.HALF_UP }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_article_detail)
         exceptionProcessor = ExceptionProcessor(this)
-        progressDialog = createProgressDialog(this)
+        progressDialog = createProgressDialog()
         viewModel = ViewModelProvider(this).get(ArticleViewModel::class.java)
 
         if (articleList.isNotEmpty()) articleList.clear()
@@ -205,7 +217,7 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
                         mediaPlayer.start()
                         updateProgress(this)
                     }
-                } else showToast(this, R.string.msg_no_audio)
+                } else showToast(getString(R.string.msg_no_audio))
             }
             R.id.ivCross -> {
                 onBackPressed()
@@ -237,14 +249,14 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
                     val window = ratingDialog.window
                     // A transparent window background leaves only the inflated layout visible.
                     if (window != null) window.setBackgroundDrawableResource(android.R.color.transparent)
-                } else showToast(this, R.string.msg_already_rated)
+                } else showToast(getString(R.string.msg_already_rated))
             }
             R.id.btnSave -> {
                 // Download only when read permission is granted and a file URL exists. An empty
                 // URL always shows the toast. Otherwise both storage permissions are requested.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && fileUrl != "") {
                     downloadFile()
-                } else if (fileUrl == "") showToast(this, R.string.msg_no_file)
+                } else if (fileUrl == "") showToast(getString(R.string.msg_no_file))
                 else {
                     Dexter.withActivity(this)
                         .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -314,7 +326,7 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         request.setTitle(fileName)
         request.setDescription("Your file is downloading...")
-        showToast(this, R.string.downloading_started)
+        showToast(getString(R.string.downloading_started))
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         // The file on disk is named after the current time in milliseconds, so repeat downloads do
@@ -325,11 +337,16 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
         downloadManager.enqueue(request)
     }
 
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findViewCached(id: Int): View? = viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }
+
     companion object {
         /**
          * Example: at 30000 of 120000 ms the progress is 25. Another update is posted 1000 ms
          * later only while playing, so pausing stops the loop.
          */
+        @JvmStatic
         fun updateProgress(activity: ArticleDetailActivity) {
             val progress = (((activity.mediaPlayer.currentPosition.toFloat() / activity.mediaDuration) * 100).toInt())
             activity.findViewById<SeekBar>(R.id.playerSeekBar).progress = progress
@@ -339,6 +356,8 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
             }
             activity.tvTime.text = "${activity.formatTime(activity.mediaPlayer.currentPosition)} / ${activity.durationText}"
         }
+
+        @JvmStatic
 
         fun showThankYouDialog(activity: ArticleDetailActivity) {
             val thankYouViewLayout = LayoutInflater.from(activity).inflate(R.layout.custom_dialog_thankyou, null)
@@ -357,7 +376,9 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
         /**
          * Give helpers that receive the activity access to its private fields.
          */
+        @JvmStatic
         fun getExceptionProcessor(activity: ArticleDetailActivity): ExceptionProcessor = activity.exceptionProcessor
+        @JvmStatic
         fun getProgressDialog(activity: ArticleDetailActivity): ProgressDialog = activity.progressDialog
     }
 

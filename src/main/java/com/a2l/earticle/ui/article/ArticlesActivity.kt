@@ -3,6 +3,7 @@ package com.a2l.earticle.ui.article
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
@@ -28,51 +29,71 @@ import app.article.detail.CategoriesObserver
 import app.article.detail.DismissClickListener
 import app.article.detail.FilterApplyClickListener
 import app.article.detail.SortOrderChangeListener
-import app.core.base.ui.category.CategoryViewModel
+import app.category.CategoriesViewModel as CategoryViewModel
 import app.category.CategoryResponseMapper
 import app.category.ErrorConsumer
 import app.category.LoadingConsumer
 import app.category.SuccessConsumer
 import app.ui.adapter.ArticleListAdapter
 import app.adapter.CustomArrayAdapter
-import app.core.base.adapter.helper.ExceptionProcessor
+import app.adapter.exception.ExceptionProcessor
 import app.category2.Category
 import app.article3.ArticleData
 
-import d.d.a.b.c.o.p_2
+import app.prefs.Prefs
 
-import ext.context.dialog.progress.createProgressDialog
+import common.android.util.ext.createProgressDialog
 
 import java.util.Calendar
 
 class ArticlesActivity : AppCompatActivity() {
     lateinit var articleViewModel: ArticleViewModel
-    lateinit var articleHelper: ExceptionProcessor
+    lateinit var exceptionProcessor: ExceptionProcessor
     lateinit var progressDialog: ProgressDialog
+    @JvmField
     var articles = mutableListOf<ArticleData>()
     var articleUuids = mutableListOf<String>()
     var favouriteUuids = mutableListOf<String>()
+    @JvmField
     var currentPage = 1
+    @JvmField
     var totalPage = 0
+    @JvmField
     var isLoading = false
     var searchTitle = ""
+    @JvmField
     var categoryUuid = ""
+    @JvmField
     var mediaFile = "2"
+    @JvmField
     var publishYear = ""
+    @JvmField
     var sortBy = "publish_date"
+    @JvmField
     var orderBy = "desc"
+    @JvmField
     var publishYearPosition = 0
+    @JvmField
     var categoryPosition = 0
+    @JvmField
     var mediaFilePosition = 0
+    @JvmField
     var sortByPosition = 0
+    @JvmField
     var isRefreshing = false
+    @JvmField
     var articleAdapter: ArticleListAdapter? = null
 
 
+    @JvmField
     var publishYears = mutableListOf<String>()
+    @JvmField
     var categories = mutableListOf<Category>()
+    @JvmField
     var categoryNames = mutableListOf<String>()
+    @JvmField
     var audioFileOptions = mutableListOf<String>()
+    @JvmField
     var sortByOptions = mutableListOf<String>()
 
     lateinit var categoryViewModel: CategoryViewModel
@@ -95,7 +116,7 @@ class ArticlesActivity : AppCompatActivity() {
         val gson = Gson()
         // The stored string defaults to "[]", so a first run gives an empty favourites list. Each
         // element must be a JSON string, or asString throws.
-        val json = p_2.T("favouriteArticles", "[]")
+        val json = Prefs.getString("favouriteArticles", "[]")
         val jsonArray: JsonArray = gson.fromJson(json, JsonArray::class.java)
         for (i in 0 until jsonArray.size()) {
             val uuid = jsonArray.get(i).asString
@@ -121,7 +142,7 @@ class ArticlesActivity : AppCompatActivity() {
 
 
 
-        articleHelper = ExceptionProcessor(this)
+        exceptionProcessor = ExceptionProcessor(this)
         // getProgressDialog reads this lateinit field, so it throws if called before this line has
         // run.
         progressDialog = this.createProgressDialog()
@@ -129,12 +150,12 @@ class ArticlesActivity : AppCompatActivity() {
 
         categoryViewModel =
             ViewModelProvider(this).get(CategoryViewModel::class.java)
-        categoryViewModel.apiHolder.apiClient.apiService?.fetchCategories()?.b(CategoryResponseMapper)
-            ?.g(l.a.n.a.a_5)
-            ?.c(l.a.i.a.a.a())
-            ?.a(LoadingConsumer(categoryViewModel))
-            ?.d(SuccessConsumer(categoryViewModel), ErrorConsumer(categoryViewModel))
-            ?.let(categoryViewModel.disposables::c)
+        categoryViewModel.apiHolder.api.apiClient?.fetchCategories()?.map(CategoryResponseMapper.INSTANCE)
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe(LoadingConsumer(categoryViewModel))
+            ?.subscribe(SuccessConsumer(categoryViewModel), ErrorConsumer(categoryViewModel))
+            ?.let(categoryViewModel.disposables::add)
 
         categoryViewModel.categoriesData.observe(this, CategoriesObserver(this))
 
@@ -165,7 +186,7 @@ class ArticlesActivity : AppCompatActivity() {
         articleAdapter = ArticleListAdapter(
             articles,
             favouriteUuids,
-            itemClick = {
+            {
                 if (articleUuids.isNotEmpty()) {
                     // The uuid list is rebuilt from the current articles on every click, so the
                     // detail screen gets them in display order with no duplicates from earlier
@@ -190,7 +211,7 @@ class ArticlesActivity : AppCompatActivity() {
                 intent.putStringArrayListExtra("articleList", articleUuids as ArrayList<String>)
                 startActivity(intent)
             },
-            favouriteClick = {
+            {
                 val id = it.uuid
                 if (favouriteUuids.contains(id)) {
                     // The whole list is written back under the key read in onCreate, so favourites
@@ -200,7 +221,7 @@ class ArticlesActivity : AppCompatActivity() {
                 } else {
                     favouriteUuids.add(id)
                 }
-                p_2.n0(
+                Prefs.putString(
                     "favouriteArticles",
                     Gson().toJson(favouriteUuids)
                 )
@@ -215,10 +236,10 @@ class ArticlesActivity : AppCompatActivity() {
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     // With 20 items and l1() returning 18, 20 <= 18 + 2 holds and the next page is
                     // requested.
-                    val totalItemCount = manager.I()
+                    val totalItemCount = manager.itemCount
                     // Load the next page when the list is scrolled near its end
                     if (!isLoading && currentPage < totalPage
-                        && totalItemCount <= (manager.l1() + 2)
+                        && totalItemCount <= (manager.findLastVisibleItemPosition() + 2)
                     ) {
                         isLoading = true
                         // The pre-increment stores the new page before the request, so later
@@ -252,6 +273,10 @@ class ArticlesActivity : AppCompatActivity() {
         )
     }
 
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }
+
     companion object {
         @JvmStatic
         fun getProgressDialog(activity: ArticlesActivity): ProgressDialog {
@@ -262,7 +287,7 @@ class ArticlesActivity : AppCompatActivity() {
         fun showFilterDialog(context: ArticlesActivity) {
             val dialogView =
                 context.layoutInflater.inflate(R.layout.layout_bottom_sheet, null)
-            val bottomSheetDialog = d.d.a.c.o.b(context, R.style.SheetDialog)
+            val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.SheetDialog)
             bottomSheetDialog.setContentView(dialogView)
 
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)

@@ -13,36 +13,36 @@ import com.a2l.earticle.R;
 import app.base.ViewIds;
 import app.ui.adapter.NotificationAdapter;
 import app.notification.NotificationData;
-import app.main.core.network.ApiService;
-import app.main.core.ui.notification.NotificationsErrorConsumer;
+import app.api.ApiClient;
+import app.screens.notifications.NotificationErrorConsumer;
 import app.screens.notifications.NotificationsObserver;
-import app.main.core.ui.notification.NotificationsResponseMapper;
-import app.main.core.ui.notification.NotificationsSubscribeAction;
-import app.main.core.ui.notification.NotificationsSuccessConsumer;
+import app.screens.notifications.NotificationResponseMapper;
+import app.screens.notifications.LoadingStartConsumer;
+import app.screens.notifications.NotificationSuccessConsumer;
 import app.screens.notifications.NotificationsViewModel;
-import app.main.core.util.processor.ExceptionProcessor;
+import app.adapter.exception.ExceptionProcessor;
 
-import d.d.a.b.c.o.p_2;
+import app.prefs.Prefs;
 
-import h.b.k.j_2;
-import h.p.y;
-import h.p.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a.d_2;
+import io.reactivex.Single;
 
-import o.i_2;
-import o.l.b.l_2;
-import o.l.c.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view lookup here goes through findView, so ids resolve once per activity instance and
  * later calls reuse the cached view.
  */
-public final class NotificationsActivity extends j_2 {
+public final class NotificationsActivity extends AppCompatActivity {
   public NotificationsViewModel viewModel;
 
   public ProgressDialog progressDialog;
@@ -59,23 +59,23 @@ public final class NotificationsActivity extends j_2 {
    */
   public List<NotificationData> notifications = new ArrayList<>();
 
-  final class NotificationClickListener extends o.l.c.g_2 implements l_2<NotificationData, i_2> {
+  final class NotificationClickListener extends kotlin.jvm.internal.Lambda<Unit> implements Function1<NotificationData, Unit> {
     NotificationClickListener() {
       super(1);
     }
 
     @Override
-    public i_2 c(NotificationData notification) {
+    public Unit invoke(NotificationData notification) {
        {
         // A null notification ends the click with a NullPointerException (Java "throw null")
         // before openNotification runs.
         if (notification == null) {
-          f.e("notification");
+          Intrinsics.throwJavaNpe("notification");
           throw null;
         }
 
         openNotification(NotificationsActivity.this, notification);
-        return i_2.a;
+        return Unit.INSTANCE;
       }
     }
   }
@@ -93,61 +93,61 @@ public final class NotificationsActivity extends j_2 {
     ((ImageButton)this.findView(ViewIds.ibBack)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        i.b();
+        onBackPressed();
       }
     });
     this.navigator = new ExceptionProcessor(this);
-    this.progressDialog = g.a.a.a.a.z(this, 0, 2);
-    y viewModelBase = (new z(this)).a(NotificationsViewModel.class);
-    f.b(viewModelBase, "ViewModelProvider(this).…ionViewModel::class.java)");
+    this.progressDialog = common.android.util.ext.ContextExtensions.createProgressDialog(this);
+    ViewModel viewModelBase = (new ViewModelProvider(this)).get(NotificationsViewModel.class);
+    Intrinsics.checkNotNullExpressionValue(viewModelBase, "ViewModelProvider(this).…ionViewModel::class.java)");
     this.viewModel = (NotificationsViewModel)viewModelBase;
     NotificationsViewModel createdViewModel = this.viewModel;
-    String deviceToken = p_2.T("firebaseDeviceToken", "");
-    f.b(deviceToken, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
+    String deviceToken = Prefs.getString("firebaseDeviceToken", "");
+    Intrinsics.checkNotNullExpressionValue(deviceToken, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
     createdViewModel.fetchNotifications(deviceToken);
     NotificationsViewModel loadingViewModel = this.viewModel;
     if (loadingViewModel == null) {
-      f.f("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
-    String token = p_2.T("firebaseDeviceToken", "");
-    f.b(token, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
+    String token = Prefs.getString("firebaseDeviceToken", "");
+    Intrinsics.checkNotNullExpressionValue(token, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
     // Loads the notifications for this device and keeps the subscription in the view model
-    ApiService api = loadingViewModel.repository.client.api;
-    d_2 request;
-    d_2 mappedRequest;
+    ApiClient api = loadingViewModel.holder.repository.apiClient;
+    Single request;
+    Single mappedRequest;
     // A null api or a null request leaves mappedRequest null, so no subscription is made and
     // nothing is added to disposables.
     if (api != null && (request = api.getNotifications(token)) != null) {
-      mappedRequest = request.b(NotificationsResponseMapper.INSTANCE);
+      mappedRequest = request.map(NotificationResponseMapper.INSTANCE);
     } else {
       mappedRequest = null;
     }
-    l.a.j.b disposable;
+    io.reactivex.disposables.Disposable disposable;
     if (mappedRequest != null) {
       // Success and error consumers are bound to the same view model that tracks the resulting
       // disposable.
-      disposable = mappedRequest.g(l.a.n.a.a_5).c(l.a.i.a.a.a()).a(new NotificationsSubscribeAction<>(loadingViewModel))
-          .d(new NotificationsSuccessConsumer<>(loadingViewModel), new NotificationsErrorConsumer<>(loadingViewModel));
+      disposable = mappedRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer<>(loadingViewModel))
+          .subscribe(new NotificationSuccessConsumer<>(loadingViewModel), new NotificationErrorConsumer<>(loadingViewModel));
     } else {
       disposable = null;
     }
     if (disposable != null) {
       // The disposable lives in the view model's disposables, so it is released together with
       // them, not with this activity.
-      loadingViewModel.disposables.c(disposable);
+      loadingViewModel.disposables.add(disposable);
     }
     NotificationsViewModel observedViewModel = this.viewModel;
     if (observedViewModel == null) {
-      f.f("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
     // The observer is built with this activity and registered against it, so results are tied to
     // this screen.
-    observedViewModel.notifications.d(this, new NotificationsObserver<>(this));
+    observedViewModel.notifications.observe(this, new NotificationsObserver<>(this));
 
     RecyclerView recyclerView = (RecyclerView)this.findView(ViewIds.rvNotifications);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     recyclerView.setLayoutManager(layoutManager);
     NotificationAdapter notificationAdapter = new NotificationAdapter(this.notifications, new NotificationClickListener());
     // The adapter is both stored in the field and attached, so later code can reach the same
@@ -161,7 +161,7 @@ public final class NotificationsActivity extends j_2 {
   public static final ProgressDialog getProgressDialog(NotificationsActivity activity) {
     ProgressDialog dialog = activity.progressDialog;
     if (dialog == null) {
-      f.f("progressDialog");
+      Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
       throw null;
     }
     return dialog;

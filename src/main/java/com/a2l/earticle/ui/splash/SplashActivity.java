@@ -11,16 +11,15 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import app.screens.notifications.NotificationsViewModel;
 import app.splash.token.TokenSuccessListener;
 
-import d.d.a.b.c.o.p_2;
-import d.d.a.b.j.c0;
+import app.prefs.Prefs;
 
-import h.b.k.j_2;
-import h.p.y;
-import h.p.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.l.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashActivity extends j_2 {
+public final class SplashActivity extends AppCompatActivity {
   public NotificationsViewModel viewModel;
 
   @Override
@@ -28,18 +27,18 @@ public final class SplashActivity extends j_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
 
-    y viewModelBase = (new z(this)).a(NotificationsViewModel.class);
-    f.b(viewModelBase, "ViewModelProvider(this).…ionViewModel::class.java)");
+    ViewModel viewModelBase = (new ViewModelProvider(this)).get(NotificationsViewModel.class);
+    Intrinsics.checkNotNullExpressionValue(viewModelBase, "ViewModelProvider(this).…ionViewModel::class.java)");
     this.viewModel = (NotificationsViewModel)viewModelBase;
 
-    String token = p_2.T("firebaseDeviceToken", "");
-    f.b(token, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
+    String token = Prefs.getString("firebaseDeviceToken", "");
+    Intrinsics.checkNotNullExpressionValue(token, "Prefs.getString(FIREBASE_DEVICE_TOKEN, \"\")");
     // A new token is requested only when the stored token is empty; TokenSuccessListener gets this
     // activity to handle the result.
-    if (f.a(token, "")) {
-      FirebaseInstanceId instanceId = FirebaseInstanceId.b();
-      f.b(instanceId, "FirebaseInstanceId.getInstance()");
-      ((c0)instanceId.c()).d(d.d.a.b.j.j_2.a, new TokenSuccessListener(this));
+    if (Intrinsics.areEqual(token, "")) {
+      FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+      Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
+      instanceId.getInstanceId().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new TokenSuccessListener(this));
     }
 
     (new Handler()).postDelayed(new Runnable() {

@@ -1,0 +1,15 @@
+package app.article2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of the favourite articles, shaped like app.article3.SearchArticlesResult.
+ */
+data class FavouriteArticleResult(
+    @SerializedName("status")
+    val status: String,
+    @SerializedName("data")
+    val data: FavouriteArticlesData,
+    @SerializedName("message")
+    val message: String
+)
