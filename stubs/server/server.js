@@ -3,15 +3,13 @@
  * Stand-in for the eArticle app's backend, for running and testing the app on this machine.
  * It is not the real server: it answers every path that app.api.ApiClient declares, from the
  * seed data in seed.json beside this file, and keeps what the app sends (views, ratings,
- * device tokens, contact messages) in memory. Device tokens, contact messages and notifications
- * added through POST api/notifications are also written to data/ (gitignored) and read back on
- * start; views and ratings start again from the seed on every start.
+ * device tokens, contact messages) in memory only: every start begins again from the seed.
+ * Image, logo, avatar and banner fields are plain URL strings from the seed; nothing serves them.
  *
  * Node.js 20, built-in modules only.
  *   node stubs/server/server.js [port]        (or PORT=8089 node stubs/server/server.js)
  * The default port, 8089, is the one ApiClientHolder.DEFAULT_BASE_URL points at.
- * Environment: PORT, HOST (default 127.0.0.1), DATA_DIR (default stubs/server/data), PERSIST=0
- * to keep nothing on disk.
+ * Environment: PORT, HOST (default 127.0.0.1).
  *
  * Every reply is JSON with "status": "success" when the call worked. Bad input gets an HTTP 4xx
  * with {"status": "error", "message": ...}.
@@ -21,7 +19,6 @@
 const http = require('http');
 const fs = require('fs');
 const path = require('path');
-const zlib = require('zlib');
 
 const DEFAULT_PORT = 8089;
 const ARTICLE_PAGE_SIZE = 10;
@@ -32,8 +29,6 @@ const MAX_BODY_BYTES = 1024 * 1024;
 
 const PORT = Number(process.argv[2] || process.env.PORT || DEFAULT_PORT);
 const HOST = process.env.HOST || '127.0.0.1';
-const DATA_DIR = process.env.DATA_DIR || path.join(__dirname, 'data');
-const PERSIST = process.env.PERSIST !== '0';
 
 // ---------------------------------------------------------------------------------------------
 // State: the seed plus what the app has sent.
@@ -53,47 +48,23 @@ for (const a of articles) {
   }
 }
 
-function readStore(name, fallback) {
-  if (!PERSIST) return fallback;
-  try {
-    return JSON.parse(fs.readFileSync(path.join(DATA_DIR, name), 'utf8'));
-  } catch (e) {
-    if (e.code !== 'ENOENT') console.error(`could not read ${name}: ${e.message}`);
-    return fallback;
-  }
-}
-
-function writeStore(name, value) {
-  if (!PERSIST) return;
-  fs.mkdirSync(DATA_DIR, { recursive: true });
-  const file = path.join(DATA_DIR, name);
-  fs.writeFileSync(file + '.tmp', JSON.stringify(value, null, 2) + '\n');
-  fs.renameSync(file + '.tmp', file);
-}
-
 // Registered devices: { id, token, device_name, created_at }.
-const devices = readStore('tokens.json', []);
+const devices = [];
 // Contact messages: { id, name, email, message, received_at }.
-const messages = readStore('messages.json', []);
-// Notifications added while running: { id, token (null = every device), title, body, created_at }.
-const keptNotifications = readStore('notifications.json', []);
-const seededNotifications = seed.notifications.map((n, i) => ({ id: -(i + 1), token: null, ...n }));
+const messages = [];
+// Notifications, kept for every registered device: { id, title, body, created_at }.
+const notificationsKept = seed.notifications.map((n, i) => ({ id: i + 1, ...n }));
 
 function now() {
-  // "YYYY-MM-DD HH:MM:SS" in UTC, the format of the seed dates.
+  // "YYYY-MM-DD HH:MM:SS" in UTC, the format of the articles' publish dates.
   return new Date().toISOString().slice(0, 19).replace('T', ' ');
 }
 
 // ---------------------------------------------------------------------------------------------
 // JSON shapes, following the app's model classes.
 
-function absoluteUrl(req, p) {
-  if (/^https?:\/\//.test(p)) return p;
-  return `http://${req.headers.host || `${HOST}:${PORT}`}/${p.replace(/^\/+/, '')}`;
-}
-
-function categoryJson(req, c) {
-  return { uuid: c.uuid, logo: absoluteUrl(req, c.logo), sort_number: c.sort_number, name: c.name };
+function categoryJson(c) {
+  return { uuid: c.uuid, logo: c.logo, sort_number: c.sort_number, name: c.name };
 }
 
 function avgRating(a) {
@@ -104,7 +75,7 @@ function avgRating(a) {
 }
 
 // app.article3.ArticleData, app.article2.ArticleData, app.home.model.RecentArticle.
-function articleJson(req, a) {
+function articleJson(a) {
   return {
     uuid: a.uuid,
     publish_date: a.publish_date,
@@ -114,7 +85,7 @@ function articleJson(req, a) {
     avg_rating: avgRating(a),
     title: a.title,
     content: a.content,
-    category: categoryJson(req, categoriesByUuid.get(a.category_uuid)),
+    category: categoryJson(categoriesByUuid.get(a.category_uuid)),
   };
 }
 
@@ -210,12 +181,12 @@ function home(req, res) {
   const recent = articles.slice().sort(byField('publish_date', 'desc')).slice(0, HOME_LIST_SIZE);
   const top = articles.slice().sort(byField('view_counts', 'desc')).slice(0, HOME_LIST_SIZE);
   const ads = seed.ads.filter((ad) => ad.status === 1).map((ad) => ({
-    uuid: ad.uuid, title: ad.title, ads_image: absoluteUrl(req, ad.ads_image), banner_link: ad.banner_link, status: ad.status,
+    uuid: ad.uuid, title: ad.title, ads_image: ad.ads_image, banner_link: ad.banner_link, status: ad.status,
   }));
   success(res, 'Home data', {
     data: {
-      recentArticles: recent.map((a) => articleJson(req, a)),
-      topViewsArticles: top.map((a) => articleJson(req, a)),
+      recentArticles: recent.map((a) => articleJson(a)),
+      topViewsArticles: top.map((a) => articleJson(a)),
       active_ad: ads,
     },
   });
@@ -260,7 +231,7 @@ function searchArticles(req, res, query) {
     .sort(byField(sortBy, orderBy));
   const p = pageOf(found, page, ARTICLE_PAGE_SIZE);
   success(res, found.length === 0 ? 'No articles found' : `${found.length} articles found`, {
-    data: { current_page: p.current_page, last_page: p.last_page, articles: p.items.map((a) => articleJson(req, a)) },
+    data: { current_page: p.current_page, last_page: p.last_page, articles: p.items.map((a) => articleJson(a)) },
   });
 }
 
@@ -270,7 +241,7 @@ function articleDetail(req, res, query, uuid) {
   const deviceUuid = text(query.get('device_uuid'));
   article.view_counts += 1;
   success(res, 'Article', {
-    data: { ...articleJson(req, article), isRated: deviceUuid !== '' && article.ratings.has(deviceUuid) },
+    data: { ...articleJson(article), isRated: deviceUuid !== '' && article.ratings.has(deviceUuid) },
   });
 }
 
@@ -309,7 +280,7 @@ function favourites(req, res, query) {
   const found = [...new Set(uuids)].map((u) => articlesByUuid.get(u)).filter(Boolean);
   const p = pageOf(found, page, ARTICLE_PAGE_SIZE);
   success(res, found.length === 0 ? 'No favourite articles' : `${found.length} favourite articles`, {
-    data: { current_page: p.current_page, last_page: p.last_page, articles: p.items.map((a) => articleJson(req, a)) },
+    data: { current_page: p.current_page, last_page: p.last_page, articles: p.items.map((a) => articleJson(a)) },
   });
 }
 
@@ -318,14 +289,14 @@ function categoriesPage(req, res, query) {
   const page = pageParam(query);
   const p = pageOf(categories, page, CATEGORY_PAGE_SIZE);
   success(res, 'Categories', {
-    data: { current_page: p.current_page, last_page: p.last_page, categories: p.items.map((c) => categoryJson(req, c)) },
+    data: { current_page: p.current_page, last_page: p.last_page, categories: p.items.map((c) => categoryJson(c)) },
   });
 }
 
 // GET api/categories/all -> app.category2.CategoryResult, every category on one page
 function allCategories(req, res) {
   success(res, 'Categories', {
-    data: { current_page: 1, last_page: 1, categories: categories.map((c) => categoryJson(req, c)) },
+    data: { current_page: 1, last_page: 1, categories: categories.map((c) => categoryJson(c)) },
   });
 }
 
@@ -333,7 +304,7 @@ function allCategories(req, res) {
 function author(req, res) {
   const a = seed.author;
   success(res, 'Author', {
-    data: { name: a.name, about: a.about, avatar: absoluteUrl(req, a.avatar), social_links: a.social_links },
+    data: { name: a.name, about: a.about, avatar: a.avatar, social_links: a.social_links },
   });
 }
 
@@ -346,7 +317,6 @@ async function contact(req, res) {
   }
   if (!/^[^\s@]+@[^\s@]+\.[^\s@]+$/.test(entry.email)) throw new HttpError(422, 'email is not a valid address');
   messages.push({ id: messages.length + 1, ...entry, received_at: now() });
-  writeStore('messages.json', messages);
   success(res, 'Thank you, your message has been sent');
 }
 
@@ -359,9 +329,8 @@ async function postToken(req, res) {
     success(res, 'Token already registered');
     return;
   }
-  const id = devices.reduce((max, d) => Math.max(max, d.id), 0) + 1;
+  const id = devices.length + 1;
   devices.push({ id, token, device_name: text(body.device_name) || 'android', created_at: now() });
-  writeStore('tokens.json', devices);
   success(res, 'Token registered');
 }
 
@@ -374,73 +343,11 @@ function notifications(req, res, query) {
     success(res, 'This device is not registered', { data: [] });
     return;
   }
-  const list = seededNotifications.concat(keptNotifications)
-    .filter((n) => n.token === null || n.token === token)
+  const list = notificationsKept
+    .slice()
     .sort((x, y) => (x.created_at < y.created_at ? 1 : x.created_at > y.created_at ? -1 : y.id - x.id))
     .map((n) => ({ device_token_id: device.id, title: n.title, body: n.body, created_at: n.created_at, updated_at: n.created_at }));
   success(res, `${list.length} notifications`, { data: list });
-}
-
-// POST api/notifications {title, body, token?}: keeps a notification for one registered device,
-// or for every device when token is left out. Not called by the app; for trying the
-// notifications screen.
-async function addNotification(req, res) {
-  const body = await readFields(req);
-  const entry = { title: text(body.title), body: text(body.body), token: text(body.token) || null };
-  if (entry.title === '') throw new HttpError(422, 'title is required');
-  if (entry.body === '') throw new HttpError(422, 'body is required');
-  if (entry.token !== null && !findDevice(entry.token)) throw new HttpError(404, 'Token is not registered');
-  const id = keptNotifications.reduce((max, n) => Math.max(max, n.id), 0) + 1;
-  keptNotifications.push({ id, ...entry, created_at: now() });
-  writeStore('notifications.json', keptNotifications);
-  success(res, 'Notification kept');
-}
-
-// GET media/<name>.png: a plain square in a colour taken from the name, for the logos, the
-// avatar and the banner that the seed points at this server.
-function image(req, res, name) {
-  let hash = 2166136261;
-  for (const ch of name) hash = Math.imul(hash ^ ch.charCodeAt(0), 16777619) >>> 0;
-  const png = solidPng(96, 96, [hash & 0xff, (hash >> 8) & 0xff, (hash >> 16) & 0xff]);
-  res.writeHead(200, { 'Content-Type': 'image/png', 'Content-Length': png.length });
-  res.end(png);
-}
-
-const CRC_TABLE = Array.from({ length: 256 }, (_, n) => {
-  let c = n;
-  for (let k = 0; k < 8; k++) c = c & 1 ? 0xedb88320 ^ (c >>> 1) : c >>> 1;
-  return c >>> 0;
-});
-
-function crc32(buf) {
-  let c = 0xffffffff;
-  for (const b of buf) c = CRC_TABLE[(c ^ b) & 0xff] ^ (c >>> 8);
-  return (c ^ 0xffffffff) >>> 0;
-}
-
-function pngChunk(type, data) {
-  const len = Buffer.alloc(4);
-  len.writeUInt32BE(data.length);
-  const body = Buffer.concat([Buffer.from(type, 'ascii'), data]);
-  const crc = Buffer.alloc(4);
-  crc.writeUInt32BE(crc32(body));
-  return Buffer.concat([len, body, crc]);
-}
-
-function solidPng(width, height, rgb) {
-  const header = Buffer.alloc(13);
-  header.writeUInt32BE(width, 0);
-  header.writeUInt32BE(height, 4);
-  header.set([8, 2, 0, 0, 0], 8);
-  const row = Buffer.alloc(1 + width * 3);
-  for (let x = 0; x < width; x++) row.set(rgb, 1 + x * 3);
-  const raw = Buffer.concat(Array.from({ length: height }, () => row));
-  return Buffer.concat([
-    Buffer.from([0x89, 0x50, 0x4e, 0x47, 0x0d, 0x0a, 0x1a, 0x0a]),
-    pngChunk('IHDR', header),
-    pngChunk('IDAT', zlib.deflateSync(raw)),
-    pngChunk('IEND', Buffer.alloc(0)),
-  ]);
 }
 
 // ---------------------------------------------------------------------------------------------
@@ -458,8 +365,6 @@ const routes = [
   ['POST', /^\/api\/contact$/, contact],
   ['POST', /^\/api\/token$/, postToken],
   ['GET', /^\/api\/notifications$/, notifications],
-  ['POST', /^\/api\/notifications$/, addNotification],
-  ['GET', /^\/media\/(.+\.png)$/, image],
 ];
 
 async function handle(req, res) {
@@ -505,7 +410,7 @@ const server = http.createServer((req, res) => {
 });
 
 server.listen(PORT, HOST, () => {
-  console.log(`eArticle stand-in server on http://${HOST}:${PORT}/ (${articles.length} articles, ${categories.length} categories; data ${PERSIST ? DATA_DIR : 'not kept on disk'})`);
+  console.log(`eArticle stand-in server on http://${HOST}:${PORT}/ (${articles.length} articles, ${categories.length} categories)`);
 });
 
 for (const signal of ['SIGINT', 'SIGTERM']) {

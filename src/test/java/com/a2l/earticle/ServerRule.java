@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import app.api.ApiClientHolder;
 
+import com.squareup.picasso.PicassoProvider;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -19,6 +21,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 /**
  * Test support: a MockWebServer that the app's ApiClientHolder points at, answering each path with
@@ -59,6 +62,8 @@ public class ServerRule extends ExternalResource {
             }
         });
         server.start();
+        // Android creates the manifest's content providers when the app starts; Robolectric doesn't.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ApiClientHolder.baseUrl = server.url("/").toString();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
