@@ -84,6 +84,7 @@ public final class NotificationsActivity extends AppCompatActivity {
     if (activity == null) {
       throw null;
     }
+    common.android.util.ext.ContextExtensions.createAlertDialog(activity, notification.getTitle(), notification.getBody()).show();
   }
 
   @Override
