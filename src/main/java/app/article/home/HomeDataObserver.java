@@ -59,8 +59,9 @@ public final class HomeDataObserver implements androidx.lifecycle.Observer {
                 }
                 articleAdapter2.articles = list;
                 articleAdapter2.notifyDataSetChanged();
-                // Uuids are appended rather than replaced, so a second delivery of the same result
-                // adds the same ids again.
+                // The uuids are rebuilt from the delivered list, so a second delivery of the same
+                // result (one per resume) leaves no repeats.
+                this.owner.recentArticleIds.clear();
                 for (RecentArticle recentArticle : this.owner.recentArticlesList) {
                     this.owner.recentArticleIds.add(recentArticle.getUuid());
                 }
@@ -78,6 +79,7 @@ public final class HomeDataObserver implements androidx.lifecycle.Observer {
                 }
                 topViewsAdapter.topViewsArticles = list2;
                 topViewsAdapter.notifyDataSetChanged();
+                this.owner.topArticleIds.clear();
                 for (TopViewsArticle topViewsArticle : this.owner.topViewsArticlesList) {
                     this.owner.topArticleIds.add(topViewsArticle.getUuid());
                 }

@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule public ServerRule api = new ServerRule();
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     static String article(String title) {
         return "{\"uuid\":\"" + title + "\",\"title\":\"" + title + "\",\"publish_date\":\"2024-06-01 14:42:00\","
@@ -58,7 +60,8 @@ public class HomeFragmentTest {
         api.serve("/api/home", "{\"status\":\"success\",\"data\":{\"recentArticles\":[" + article("a") + "," + article("b")
                 + "],\"topViewsArticles\":[" + article("b") + "],\"active_ad\":[{\"ads_image\":\"" + api.server.url("/ad1.png")
                 + "\",\"banner_link\":\"https://ads.example/1\"},{\"banner_link\":\"https://ads.example/2\"}]}}");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ServerRule.idle();
     }
 
@@ -119,6 +122,9 @@ public class HomeFragmentTest {
     @Test
     public void tappingAnArticleOpensItsDetailWithTheUuidsOfItsList() {
         showHome();
+        // Each resume loads home again; the uuid lists must not collect repeats.
+        controller.pause().resume();
+        ServerRule.idle();
         row(R.id.rvRecentArticles, 1).performClick();
         Intent recent = started();
         assertEquals(ArticleDetailActivity.class.getName(), recent.getComponent().getClassName());
