@@ -26,8 +26,8 @@ import com.squareup.picasso.RequestCreator;
 import androidx.lifecycle.Observer;
 
 /**
- * Fills the article detail screen. This observer treats ErrorStatus as a delivered response,
- * LoadingStatus as a failure and SuccessStatus as a request in flight.
+ * Fills the article detail screen. This observer treats SuccessStatus as a delivered response,
+ * ErrorStatus as a failure and LoadingStatus as a request in flight.
  */
 public final class ArticleDetailObserver implements androidx.lifecycle.Observer {
     public final ArticleDetailActivity activity;
@@ -39,7 +39,7 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
     @Override
     public void onChanged(Object obj) {
         Resource<? extends ArticleDetailResult> resource2 = (Resource<? extends ArticleDetailResult>) obj;
-        if (resource2.status instanceof ErrorStatus) {
+        if (resource2.status instanceof SuccessStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
             ArticleDetailResult detailResult = resource2.data;
             String str = null;
@@ -170,7 +170,7 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
             }
             // With no response body, the text passed is the literal "null".
             common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(str)).show();
-        } else if (resource2.status instanceof LoadingStatus) {
+        } else if (resource2.status instanceof ErrorStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
             ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
             Throwable th = resource2.throwable;
@@ -179,7 +179,7 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
                 th = new DefaultException(null);
             }
             exceptionProcessor.process(th);
-        } else if (resource2.status instanceof SuccessStatus) {
+        } else if (resource2.status instanceof LoadingStatus) {
             // Progress shows only while the detail request is in flight. Both other branches
             // dismiss it.
             ArticleDetailActivity.getProgressDialog(this.activity).show();

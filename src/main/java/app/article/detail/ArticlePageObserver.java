@@ -32,7 +32,7 @@ public final class ArticlePageObserver implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object obj) {
         Resource<? extends SearchArticlesResult> resource2 = (Resource<? extends SearchArticlesResult>) obj;
-        if (resource2.status instanceof ErrorStatus) {
+        if (resource2.status instanceof SuccessStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
             SearchArticlesResult data = resource2.data;
             String str = null;
@@ -79,7 +79,7 @@ public final class ArticlePageObserver implements androidx.lifecycle.Observer {
                 str = data2.getMessage();
             }
             common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(str)).show();
-        } else if (resource2.status instanceof LoadingStatus) {
+        } else if (resource2.status instanceof ErrorStatus) {
             ArticleDetailActivity.getProgressDialog(this.activity).dismiss();
             ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
             Throwable th = resource2.throwable;
@@ -87,7 +87,7 @@ public final class ArticlePageObserver implements androidx.lifecycle.Observer {
                 th = new DefaultException(null);
             }
             exceptionProcessor.process(th);
-        } else if (resource2.status instanceof SuccessStatus) {
+        } else if (resource2.status instanceof LoadingStatus) {
             // Progress shows while the page request is in flight. Both other branches dismiss it.
             ArticleDetailActivity.getProgressDialog(this.activity).show();
         }

@@ -3,7 +3,7 @@ package app.article.detail;
 import com.a2l.earticle.ui.article.ArticleDetailActivity;
 
 /**
- * Wraps ArticleDetailActivity.runArticleTask for code that takes a Runnable.
+ * Wraps ArticleDetailActivity.updateProgress for code that takes a Runnable.
  */
 public final class ArticleTaskRunnable implements Runnable {
     public final ArticleDetailActivity activity;

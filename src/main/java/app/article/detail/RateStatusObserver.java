@@ -17,7 +17,7 @@ import com.a2l.earticle.ui.article.ArticleDetailActivity;
 import androidx.lifecycle.Observer;
 
 /**
- * Observes the rating submission. ErrorStatus carries the response and LoadingStatus a failure,
+ * Observes the rating submission. SuccessStatus carries the response and ErrorStatus a failure,
  * and no progress dialog is involved.
  */
 public final class RateStatusObserver implements androidx.lifecycle.Observer {
@@ -30,7 +30,7 @@ public final class RateStatusObserver implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object obj) {
         Resource<? extends RateArticleResult> resource2 = (Resource<? extends RateArticleResult>) obj;
-        if (resource2.status instanceof ErrorStatus) {
+        if (resource2.status instanceof SuccessStatus) {
             RateArticleResult rateResult = resource2.data;
             String str = null;
             // Only a "success" status marks the article as rated. A null body or any other status
@@ -49,7 +49,7 @@ public final class RateStatusObserver implements androidx.lifecycle.Observer {
             }
             // With no response body, the text passed is the literal "null".
             common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(str)).show();
-        } else if (resource2.status instanceof LoadingStatus) {
+        } else if (resource2.status instanceof ErrorStatus) {
             ExceptionProcessor exceptionProcessor = ArticleDetailActivity.getExceptionProcessor(this.activity);
             Throwable th = resource2.throwable;
             // A failure without a throwable is reported as a DefaultException.
@@ -57,7 +57,7 @@ public final class RateStatusObserver implements androidx.lifecycle.Observer {
                 th = new DefaultException(null);
             }
             exceptionProcessor.process(th);
-        } else if (resource2.status instanceof SuccessStatus) {
+        } else if (resource2.status instanceof LoadingStatus) {
             // No progress dialog is shown while the rating is sent
         }
     }
