@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // With FLAG_ONE_SHOT this PendingIntent can be sent only once.
             val pendingIntent = PendingIntent.getActivity(
                 this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val channelId = getString(R.string.default_notification_channel_id)
