@@ -16,8 +16,8 @@ import app.adapter.exception.DefaultException;
 import app.adapter.exception.ExceptionProcessor;
 
 /**
- * Builds the activity's category names from a category result. Loading and any other state are
- * ignored.
+ * Builds the activity's category names from a category result. The app.category feed posts the
+ * result as ErrorStatus and a failure as LoadingStatus; its SuccessStatus on subscribe is ignored.
  */
 public final class CategoriesObserver implements androidx.lifecycle.Observer {
 
@@ -28,7 +28,7 @@ public final class CategoriesObserver implements androidx.lifecycle.Observer {
         Resource resource = (Resource) o1;
         Status status = resource.status;
         String str = null;
-        if (status instanceof SuccessStatus) {
+        if (status instanceof ErrorStatus) {
             CategoryResult categoryResult = (CategoryResult) resource.data;
             // A null result counts as not successful and goes to the message branch.
             if (kotlin.jvm.internal.Intrinsics.areEqual(categoryResult != null ? categoryResult.getStatus() : null, "success")) {
@@ -50,7 +50,7 @@ public final class CategoriesObserver implements androidx.lifecycle.Observer {
                 // With a null result the shown text is "null", from String.valueOf.
                 common.android.util.ext.ContextExtensions.createAlertDialog(this.activity, "", String.valueOf(message)).show();
             }
-        } else if (status instanceof ErrorStatus) {
+        } else if (status instanceof LoadingStatus) {
             ExceptionProcessor exceptionProcessor = this.activity.exceptionProcessor;
             if (exceptionProcessor == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionProcessor");
