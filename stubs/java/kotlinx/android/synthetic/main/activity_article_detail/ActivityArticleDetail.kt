@@ -1,5 +1,6 @@
 // Stand-in for the kotlin-android-extensions generated view properties of
-// R.layout.activity_article_detail, for builds where that compiler plugin is not loaded. Each
+// R.layout.activity_article_detail: the served compiler plugin (kotlin-android-extensions 1.9.25)
+// refuses to run ("no longer supported"), and older Kotlin can't read android-all 15. Each
 // property looks its view up on every read, where the plugin would cache it; only the views that
 // ArticleDetailActivity reads through this import are declared.
 package kotlinx.android.synthetic.main.activity_article_detail
