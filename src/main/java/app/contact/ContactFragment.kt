@@ -197,7 +197,7 @@ class ContactFragment : Fragment(), View.OnClickListener {
                 val name = requireView().findViewById<EditText>(R.id.edName).text.toString()
                 val email = requireView().findViewById<EditText>(R.id.edEmail).text.toString()
                 val msg = requireView().findViewById<EditText>(R.id.edMessage).text.toString()
-                // If apiService is null, request is null, every chained call is skipped, and
+                // If apiClient is null, request is null, every chained call is skipped, and
                 // nothing is sent or shown.
                 val request = contactViewModel.apiHolder.api.apiClient?.sendMessage(
                     MsgRequest(name, email, msg)

@@ -66,7 +66,7 @@ public AuthorObserver(ProfileFragment profileFragment){
                 // devices only have the one-argument form.
                 textView2.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(about, 0) : Html.fromHtml(about));
                 Picasso.get().load(data.getAvatar()).noFade().placeholder(R.drawable.author_image).into((CircleImageView) fragment.findCachedView(ViewIds.ivAuthor));
-                // The social links are serialized with Gson before being passed to n0 under
+                // The social links are serialized with Gson before being passed to putString under
                 // "socialLinks".
                 app.prefs.Prefs.putString("socialLinks", new Gson().toJson(authorResultResource.getData().getData().getSocialLinks()));
                 return;
