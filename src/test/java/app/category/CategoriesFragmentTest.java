@@ -45,7 +45,7 @@ public class CategoriesFragmentTest {
 
     @Test
     public void page1ReplacesLaterPagesAppendAsGridFills() {
-        // Two rows leave the grid short of its end, so the scroll listener asks for page 2.
+        // Two rows do not fill the grid, so the scroll listener asks for page 2.
         Screens.servePages(api, page(1, 2, "Art", "Law"), page(2, 2, "Tax"));
         assertEquals("Art Law Tax", Screens.rows(Screens.open(R.id.layoutCategory).findViewById(R.id.rvCategories), R.id.tvTitle));
     }

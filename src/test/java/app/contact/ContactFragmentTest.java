@@ -53,7 +53,7 @@ public class ContactFragmentTest {
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
-    /** Each field's text:error after sending. */
+    /** Gives text:error of each field. */
     private String send(String... values) {
         String fields = "";
         for (int i = 0; i < 3; i++) {
@@ -90,11 +90,12 @@ public class ContactFragmentTest {
     }
 
     @Test
-    public void storedLinksCountOnlyAtTheirFixedPositions() throws Exception {
-        openContact("[{\"type\":\"twitter\",\"url\":\"https://t.x/0\"},{\"type\":\"twitter\",\"url\":\"https://t.x/1\"}]");
+    public void storedLinksCountOnlyAtFixedPositions() throws Exception {
+        openContact("[{'type':'twitter','url':'t0'},{'type':'facebook','url':'f1'},{'type':'instagram','url':'i2'}]".replace('\'', '"'));
         assertNull(api.next());
         assertEquals(" null", click(R.id.btnFb));
-        assertEquals("https://t.x/1 com.twitter.android", click(R.id.btnTwitter));
+        assertEquals(" com.twitter.android", click(R.id.btnTwitter));
+        assertEquals("i2 com.instagram.android", click(R.id.btnInsta));
     }
 
     @Test

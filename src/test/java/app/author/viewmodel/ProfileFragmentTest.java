@@ -31,7 +31,7 @@ public class ProfileFragmentTest {
 
     @Test
     public void showsAuthorStoresLinksAndContactButtonShowsContact() throws Exception {
-        String links = "[{\"type\":\"facebook\",\"url\":\"https://f.x/p\"}]";
+        String links = "[{\"type\":\"facebook\",\"url\":\"f\"}]";
         api.serve("/api/author", "{\"status\":\"success\",\"data\":{\"name\":\"Amal\",\"about\":\"<p>Hi <b>all</b></p>\",\"avatar\":\""
                 + api.server.url("/avatar.png") + "\",\"social_links\":" + links + "}}");
         MainActivity main = Screens.open(R.id.layoutProfile);
