@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -17,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screens {
 
     public static MainActivity open(int entry) {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.a2l.earticle.com.squareup.picasso");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(entry).performClick();
         ServerRule.idle();
