@@ -74,7 +74,7 @@ function avgRating(a) {
   return Math.round((sum / a.ratings.size) * 100) / 100;
 }
 
-// app.article3.ArticleData, app.article2.ArticleData, app.home.model.RecentArticle.
+// app.article3.ArticleData, app.home.model.RecentArticle.
 function articleJson(a) {
   return {
     uuid: a.uuid,

@@ -1,5 +1,6 @@
 package app.article2
 
+import app.article3.SearchArticlesData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,7 +10,7 @@ data class FavouriteArticleResult(
     @SerializedName("status")
     val status: String,
     @SerializedName("data")
-    val data: FavouriteArticlesData,
+    val data: SearchArticlesData,
     @SerializedName("message")
     val message: String
 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.exception.ExceptionProcessor
-import app.category2.Category
+import app.article.Category
 import app.ui.adapter.CategoryAdapter
 
 import com.a2l.earticle.MainActivity

@@ -7,7 +7,7 @@ import app.adapter.Status;
 import app.adapter.SuccessStatus;
 import app.adapter.exception.DefaultException;
 import app.adapter.exception.ExceptionProcessor;
-import app.category2.Category;
+import app.article.Category;
 import app.category2.CategoryResult;
 import app.ui.adapter.CategoryAdapter;
 import app.prefs.Prefs;

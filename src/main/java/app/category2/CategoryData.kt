@@ -1,5 +1,6 @@
 package app.category2
 
+import app.article.Category
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -5,7 +5,7 @@ import com.a2l.earticle.ui.article.ArticlesActivity;
 
 import java.util.List;
 
-import app.category2.Category;
+import app.article.Category;
 import app.category2.CategoryResult;
 import app.adapter.ErrorStatus;
 import app.adapter.LoadingStatus;

@@ -14,7 +14,7 @@ import app.adapter.Status;
 import app.adapter.SuccessStatus;
 import app.adapter.exception.DefaultException;
 import app.ui.adapter.ArticleAdapter;
-import app.article2.ArticleData;
+import app.article3.ArticleData;
 import app.article2.FavouriteArticleResult;
 
 import app.prefs.Prefs;

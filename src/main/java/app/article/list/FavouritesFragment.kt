@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewIds
 import app.ui.adapter.ArticleAdapter
 import app.adapter.exception.ExceptionProcessor
-import app.article2.ArticleData
+import app.article3.ArticleData
 import com.a2l.earticle.MainActivity
 import com.a2l.earticle.R
 import com.a2l.earticle.ui.article.ArticleDetailActivity

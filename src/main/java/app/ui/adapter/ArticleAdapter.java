@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.article2.ArticleData;
+import app.article3.ArticleData;
 
 import com.a2l.earticle.R;
 import com.squareup.picasso.Picasso;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.category2.Category;
+import app.article.Category;
 
 import com.a2l.earticle.R;
 import com.squareup.picasso.Picasso;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.category2.Category;
+import app.article.Category;
 
 import kotlin.jvm.functions.Function1;
 

@@ -37,7 +37,7 @@ import app.category.SuccessConsumer
 import app.ui.adapter.ArticleListAdapter
 import app.adapter.CustomArrayAdapter
 import app.adapter.exception.ExceptionProcessor
-import app.category2.Category
+import app.article.Category
 import app.article3.ArticleData
 
 import app.prefs.Prefs
