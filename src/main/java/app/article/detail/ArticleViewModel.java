@@ -69,7 +69,7 @@ public final class ArticleViewModel extends DisposableViewModel {
             });
         }
         if (disposable != null) {
-            // Only a subscription that was actually made is kept in compositeDisposable.
+            // Only a subscription that was actually made is kept in disposables.
             disposables.add(disposable);
         }
     }

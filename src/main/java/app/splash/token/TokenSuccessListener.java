@@ -9,7 +9,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On token retrieval, passes the token to n0 under "firebaseDeviceToken" and fetches notifications
+ * On token retrieval, stores it with putString as "firebaseDeviceToken" and fetches notifications
  * for it.
  */
 public final class TokenSuccessListener<TResult> implements OnSuccessListener<InstanceIdResult> {

@@ -234,7 +234,7 @@ class ArticlesActivity : AppCompatActivity() {
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val manager = recyclerView.layoutManager as LinearLayoutManager
-                    // With 20 items and l1() returning 18, 20 <= 18 + 2 holds and the next page is
+                    // With 20 items and position 18 last visible, 20 <= 18 + 2 holds and the next page is
                     // requested.
                     val totalItemCount = manager.itemCount
                     // Load the next page when the list is scrolled near its end
