@@ -271,6 +271,7 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
                     ivPlayPause.setImageResource(R.drawable.ic_play)
                 } else {
                     mediaPlayer.start()
+                    updateProgress(this)
                     ivPlayPause.setImageResource(R.drawable.ic_pause)
                 }
             }

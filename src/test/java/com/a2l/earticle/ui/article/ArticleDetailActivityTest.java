@@ -258,8 +258,14 @@ public class ArticleDetailActivityTest {
         shadowOf(seekBar).getOnTouchListener().onTouch(seekBar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ServerRule.idle();
         assertEquals(6150, a.mediaPlayer.getCurrentPosition());
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals("0:06 / 0:12", text(a, R.id.tvTime));
         click(a, R.id.ivPlayPause);
         assertTrue(a.mediaPlayer.isPlaying());
+        // Resuming starts the progress updates again: the time moves on with playback.
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals("0:08 / 0:12", text(a, R.id.tvTime));
+        assertEquals(66, seekBar.getProgress());
 
         click(a, R.id.ivStop);
         assertTrue(shown(a, R.id.layoutArticleDetailBottom) && !shown(a, R.id.layoutMediaPlayer));
