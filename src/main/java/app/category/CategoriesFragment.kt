@@ -100,8 +100,9 @@ class CategoriesFragment : Fragment() {
                             // The flag is set before the request so that scroll events during the
                             // load do not ask for the same page twice.
                             isLoading = true
-                            currentPage += 1
-                            viewModel!!.loadCategories(currentPage)
+                            // currentPage moves on when the page arrives, so a failed one is asked
+                            // for again.
+                            viewModel!!.loadCategories(currentPage + 1)
                         }
                     }
                 }

@@ -14,10 +14,8 @@ public final class SuccessConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
         CategoryResult categoryResult2 = (CategoryResult) obj;
-        // Only a result whose status is "success" is posted, as ErrorStatus with the result as
-        // data. Any other status posts nothing.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(categoryResult2.getStatus(), "success")) {
-            this.viewModel.categoriesData.postValue(new Resource<>(ErrorStatus.instance, categoryResult2, null, 4));
-        }
+        // Every result is posted, as ErrorStatus with the result as data. The observers show the
+        // message of one whose status is not "success".
+        this.viewModel.categoriesData.postValue(new Resource<>(ErrorStatus.instance, categoryResult2, null, 4));
     }
 }

@@ -14,10 +14,8 @@ public final class ContactSuccessConsumer implements io.reactivex.functions.Cons
     @Override
     public void accept(Object obj) {
         MsgResult msgResult2 = (MsgResult) obj;
-        // Only a "success" MsgResult is posted, as ErrorStatus with the result as data. Other
-        // statuses post nothing.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(msgResult2.getStatus(), "success")) {
-            this.viewModel.resultData.postValue(new Resource<>(ErrorStatus.instance, msgResult2, null, 4));
-        }
+        // Every MsgResult is posted, as ErrorStatus with the result as data. The observer shows
+        // the message of one whose status is not "success".
+        this.viewModel.resultData.postValue(new Resource<>(ErrorStatus.instance, msgResult2, null, 4));
     }
 }

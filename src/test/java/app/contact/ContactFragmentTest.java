@@ -120,5 +120,9 @@ public class ContactFragmentTest {
         api.serve("/api/contact", 422, "{\"status\":\"error\",\"message\":\"name is required\"}");
         send("a@x.org", " ", "Hi");
         assertEquals("name is required", Screens.dialogMessage());
+
+        api.serve("/api/contact", "{\"status\":\"error\",\"message\":\"Messages are paused\"}");
+        assertEquals("|a@x.org:null|Ann:null|Hi:null", send("a@x.org", "Ann", "Hi"));
+        assertEquals("Messages are paused", Screens.dialogMessage());
     }
 }

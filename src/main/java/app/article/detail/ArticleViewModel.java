@@ -52,11 +52,9 @@ public final class ArticleViewModel extends DisposableViewModel {
                 @Override
                 public void accept(Object o1) {
                     ArticleDetailResult result = (ArticleDetailResult) o1;
-                    // Results whose status is not exactly "success" post nothing to
-                    // detailLiveData.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
-                        ArticleViewModel.this.detailLiveData.postValue(new Resource<>(SuccessStatus.instance, result, null, 4));
-                    }
+                    // Results of any status are posted; the observer shows the message of one
+                    // that is not "success".
+                    ArticleViewModel.this.detailLiveData.postValue(new Resource<>(SuccessStatus.instance, result, null, 4));
                 }
             }, new io.reactivex.functions.Consumer() {
                 @Override
@@ -123,10 +121,9 @@ public final class ArticleViewModel extends DisposableViewModel {
                 @Override
                 public void accept(Object o1) {
                     SearchArticlesResult result = (SearchArticlesResult) o1;
-                    // A non-"success" status posts nothing, so listLiveData keeps its last value.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
-                        ArticleViewModel.this.listLiveData.postValue(new Resource<>(SuccessStatus.instance, result, null, 4));
-                    }
+                    // Results of any status are posted; the observers show the message of one
+                    // that is not "success".
+                    ArticleViewModel.this.listLiveData.postValue(new Resource<>(SuccessStatus.instance, result, null, 4));
                 }
             }, new io.reactivex.functions.Consumer() {
                 @Override

@@ -5,8 +5,8 @@ import app.adapter.Resource;
 import app.adapter.SuccessStatus;
 
 /**
- * Posts Success only when the status equals "success"; other results post nothing. A null argument
- * throws when its status is read.
+ * Posts Success with the result, whatever its status; RateStatusObserver shows the message of one
+ * that is not "success".
  */
 public final class UpdateSuccessConsumer implements io.reactivex.functions.Consumer {
 
@@ -15,9 +15,7 @@ public final class UpdateSuccessConsumer implements io.reactivex.functions.Consu
     @Override
     public void accept(Object o1) {
         RateArticleResult rateArticleResult = (RateArticleResult) o1;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(rateArticleResult.getStatus(), "success")) {
-            this.viewModel.updateLiveData.postValue(new Resource<>(SuccessStatus.instance, rateArticleResult, null, 4));
-        }
+        this.viewModel.updateLiveData.postValue(new Resource<>(SuccessStatus.instance, rateArticleResult, null, 4));
     }
 
     public UpdateSuccessConsumer(ArticleViewModel articleViewModel) {

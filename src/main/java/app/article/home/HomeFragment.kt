@@ -90,7 +90,10 @@ class HomeFragment : Fragment() {
         }
 
         // Observing with viewLifecycleOwner stops delivery once this fragment's view is destroyed.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, HomeDataObserver(this))
+        // The view's one observer stays across resumes, so each result is handled once.
+        if (!viewModel.resultLiveData.hasObservers()) {
+            viewModel.resultLiveData.observe(viewLifecycleOwner, HomeDataObserver(this))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,11 +16,9 @@ public final class SuccessObserver implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
         HomeResult result = (HomeResult) obj;
-        // Only a "success" result is posted, wrapped as ErrorStatus. Results with any other status
-        // post nothing to resultLiveData.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
-            HomeViewModel homeViewModel = this.viewModel;
-            homeViewModel.resultLiveData.postValue(new Resource<>(ErrorStatus.instance, result, null, 4));
-        }
+        // Every result is posted, wrapped as ErrorStatus. HomeDataObserver shows the message of
+        // one whose status is not "success".
+        HomeViewModel homeViewModel = this.viewModel;
+        homeViewModel.resultLiveData.postValue(new Resource<>(ErrorStatus.instance, result, null, 4));
     }
 }

@@ -57,11 +57,9 @@ public final class ArticlesViewModel extends DisposableViewModel {
             }).subscribe(new Consumer<FavouriteArticleResult>() {
                 @Override
                 public final void accept(FavouriteArticleResult data) {
-                    // A result whose status is not "success" posts nothing, so the progress dialog
-                    // stays as it is.
-                    if (Intrinsics.areEqual(data.getStatus(), "success")) {
-                        articles.postValue(new Resource(ErrorStatus.instance, data, null, 4));
-                    }
+                    // Any status is posted; the observer shows the message of one that is not
+                    // "success".
+                    articles.postValue(new Resource(ErrorStatus.instance, data, null, 4));
                 }
             }, new Consumer<Throwable>() {
                 @Override

@@ -75,6 +75,9 @@ class FavouritesFragment : Fragment() {
         // A missing key yields "[]" and so no ids. Each element must be a JSON string, or asString
         // throws.
         val array = Gson().fromJson(Prefs.getString("favouriteArticles", "[]"), JsonArray::class.java)
+        // A recreated view starts again from the stored ids and page 1.
+        favouriteIds.clear()
+        page = 1
         for (i in 0 until array.size()) {
             val uauthor = array.get(i).asString
             favouriteIds.add(uauthor)
@@ -101,8 +104,8 @@ class FavouritesFragment : Fragment() {
                     // only pages 2 and 3 are fetched here.
                     if (loading == false && page < pageCount && itemCount <= findLastVisibleItemPosition() + 2) {
                         loading = true
-                        page++
-                        viewModel.fetchArticles(articleListJson, page)
+                        // page moves on when the page arrives, so a failed one is asked for again.
+                        viewModel.fetchArticles(articleListJson, page + 1)
                     }
                 }
             }

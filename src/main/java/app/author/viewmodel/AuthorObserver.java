@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders AuthorViewModel results on the profile screen. Each branch matches what AuthorViewModel
- * posts: ErrorStatus carries a result whose status was "success", LoadingStatus carries the
+ * posts: ErrorStatus carries the result, whatever its status, LoadingStatus carries the
  * failure, and SuccessStatus is posted when the request is subscribed.
  */
 public final class AuthorObserver implements Observer<Resource<? extends AuthorResult>> {

@@ -52,11 +52,10 @@ public final class AuthorViewModel extends DisposableViewModel {
 
                     public void accept(Object obj) {
                         AuthorResult authorResult = (AuthorResult) obj;
-                        // Results whose status is not "success" are not posted.
-                        if (Intrinsics.areEqual(authorResult.getStatus(), "success")) {
-                            MutableLiveData<Resource<AuthorResult>> mutableLiveData = AuthorViewModel.this.authorLiveData;
-                            mutableLiveData.setValue(new Resource<>(ErrorStatus.instance, authorResult, null, 4));
-                        }
+                        // Results of any status are posted; AuthorObserver shows the message of one
+                        // that is not "success".
+                        MutableLiveData<Resource<AuthorResult>> mutableLiveData = AuthorViewModel.this.authorLiveData;
+                        mutableLiveData.setValue(new Resource<>(ErrorStatus.instance, authorResult, null, 4));
                     }
                 }, new Consumer() {
 

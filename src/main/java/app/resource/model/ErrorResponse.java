@@ -13,7 +13,7 @@ public final class ErrorResponse {
     public String message;
 
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof ErrorResponse && Intrinsics.areEqual((Object) null, ((ErrorResponse) obj).message));
+        return this == obj || (obj instanceof ErrorResponse && Intrinsics.areEqual(this.message, ((ErrorResponse) obj).message));
     }
 
     public int hashCode() {
@@ -21,6 +21,6 @@ public final class ErrorResponse {
     }
 
     public String toString() {
-        return "ErrorResponse(message=" + null + ")";
+        return "ErrorResponse(message=" + this.message + ")";
     }
 }

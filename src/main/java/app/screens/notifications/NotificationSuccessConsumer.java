@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posts ErrorStatus carrying the result only when its status equals "success". Any other result
- * posts nothing.
+ * Posts ErrorStatus carrying the result, whatever its status. The observer shows the message of
+ * one whose status is not "success".
  */
 public final class NotificationSuccessConsumer<T> implements Consumer<NotificationResult> {
 
@@ -22,8 +22,6 @@ public final class NotificationSuccessConsumer<T> implements Consumer<Notificati
 
     @Override
     public final void accept(NotificationResult data) {
-        if (Intrinsics.areEqual(data.getStatus(), "success")) {
-            viewModel.notifications.postValue(new Resource(ErrorStatus.instance, data, null, 4));
-        }
+        viewModel.notifications.postValue(new Resource(ErrorStatus.instance, data, null, 4));
     }
 }

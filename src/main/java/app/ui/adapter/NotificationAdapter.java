@@ -65,7 +65,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             format.setTimeZone(TimeZone.getDefault());
             // displayFormat uses the default zone and locale, so the parsed UTC instant is shown
             // in local time.
-            SimpleDateFormat displayFormat = new SimpleDateFormat("MMMM dd, yyyy HH:mm aa");
+            SimpleDateFormat displayFormat = new SimpleDateFormat("MMMM dd, yyyy hh:mm aa");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // The short weekday name from the default locale is put before the formatted date.

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -132,6 +133,20 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("a", "b"), recent.getStringArrayListExtra("articleList"));
         row(R.id.rvMostWatchArticles, 0).performClick();
         assertEquals(Arrays.asList("b"), started().getStringArrayListExtra("articleList"));
+    }
+
+    @Test
+    public void aNonSuccessReplyShowsItsMessageOncePerLoad() {
+        api.serve("/api/home", "{\"status\":\"error\",\"message\":\"Home is resting\"}");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ServerRule.idle();
+        for (int i = 0; i < 2; i++) {
+            controller.pause().resume();
+            ServerRule.idle();
+        }
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(android.R.id.message) != null
+                && "Home is resting".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())).count();
+        assertEquals(3, shown);
     }
 
     static List<String> titles(ViewGroup list) {

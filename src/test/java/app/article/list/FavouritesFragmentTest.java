@@ -1,6 +1,7 @@
 package app.article.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.Prefs;
@@ -79,6 +82,41 @@ public class FavouritesFragmentTest {
         removeWithHeart(2);
         assertEquals("T-a T-b", Screens.rows(list, R.id.tvArticleTitle));
         assertEquals("[\"a\",\"b\"]", Prefs.getString("favouriteArticles", ""));
+    }
+
+    @Test
+    public void aNonSuccessPageShowsItsMessageAndIsAskedForAgain() {
+        String[] ids = new String[30];
+        for (int i = 0; i < 30; i++) ids[i] = "f" + i;
+        Screens.servePages(api, page(1, 2, ids), "{\"status\":\"error\",\"message\":\"Try again later\"}");
+        openFavourites("[\"f0\"]");
+        list.scrollToPosition(29);
+        ServerRule.idle();
+        assertEquals("Try again later", Screens.dialogMessage());
+        assertFalse(FavouritesFragment.getProgressDialog((FavouritesFragment) main.getSupportFragmentManager().getFragments().get(0)).isShowing());
+
+        Screens.servePages(api, page(1, 2, ids), page(2, 2, "f30"));
+        list.scrollToPosition(0);
+        ServerRule.idle();
+        list.scrollToPosition(29);
+        ServerRule.idle();
+        assertEquals(31, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedViewStartsAgainFromTheStoredIdsAndPageOne() {
+        Screens.servePages(api, page(1, 2, "a", "b"), page(2, 2, "c"));
+        openFavourites("[\"a\",\"b\",\"c\"]");
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment shown = fragments.findFragmentById(R.id.nav_host_fragment);
+        fragments.beginTransaction().detach(shown).commitNow();
+        fragments.beginTransaction().attach(shown).commitNow();
+        list = main.findViewById(R.id.rvFavouriteArticles);
+        ServerRule.idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("T-a T-b T-c", Screens.rows(list, R.id.tvArticleTitle));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Arrays.asList("a", "b", "c"), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("articleList"));
     }
 
     @Test

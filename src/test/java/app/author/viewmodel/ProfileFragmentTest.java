@@ -52,4 +52,12 @@ public class ProfileFragmentTest {
         // Still open: a toggle would have slid it shut.
         assertTrue(drawer.isDrawerVisible(8388611));
     }
+
+    @Test
+    public void aNonSuccessReplyShowsItsMessage() {
+        api.serve("/api/author", "{\"status\":\"error\",\"message\":\"Profile is private\"}");
+        MainActivity main = Screens.open(R.id.layoutProfile);
+        assertEquals("Profile is private", Screens.dialogMessage());
+        assertFalse(ProfileFragment.getProgressDialog((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).isShowing());
+    }
 }

@@ -25,10 +25,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
-            Log.d("MyFirebaseMessagingServ", "Message Notification Body: " + remoteMessage.notification?.body!!)
+            Log.d("MyFirebaseMessagingServ", "Message Notification Body: " + remoteMessage.notification?.body)
 
-            val messageTitle = remoteMessage.notification?.title!!
-            val messageBody = remoteMessage.notification?.body!!
+            val messageTitle = remoteMessage.notification?.title
+            val messageBody = remoteMessage.notification?.body
 
             val intent = Intent(this, MainActivity::class.java)
             // If MainActivity is already in the task, the activities above it are finished and it

@@ -43,6 +43,14 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aNotificationWithoutTitleOrBodyIsStillShown() {
+        service.onMessageReceived(new RemoteMessage("sender", new RemoteMessage.Notification(null, "Audio added")));
+        assertEquals("Audio added", shadowOf(manager()).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        service.onMessageReceived(new RemoteMessage("sender", new RemoteMessage.Notification("New in Economy", null)));
+        assertEquals("New in Economy", shadowOf(manager()).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void dataOnlyMessageShowsNothing() {
         service.onMessageReceived(new RemoteMessage("sender", null));
         assertEquals(0, shadowOf(manager()).getAllNotifications().size());

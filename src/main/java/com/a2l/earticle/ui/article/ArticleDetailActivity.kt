@@ -157,6 +157,13 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
         btnShare.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Progress updates stop and the player's resources go with the screen, however it is left.
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer.release()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivPrevious -> {
@@ -204,6 +211,8 @@ class ArticleDetailActivity : AppCompatActivity(), View.OnClickListener, View.On
                         mediaPlayer.prepareAsync()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loader.visibility = View.GONE
+                        exceptionProcessor.process(e)
                     }
                     // Playback starts only once preparation finishes. The duration is saved first
                     // because formatTime, updateProgress and onTouch read mediaDuration.

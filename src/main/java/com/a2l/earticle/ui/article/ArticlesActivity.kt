@@ -242,9 +242,9 @@ class ArticlesActivity : AppCompatActivity() {
                         && totalItemCount <= (manager.findLastVisibleItemPosition() + 2)
                     ) {
                         isLoading = true
-                        // The pre-increment stores the new page before the request, so later
-                        // checks against totalPage see it.
-                        loadArticles(++currentPage)
+                        // currentPage moves on when the page arrives, so a failed one is asked for
+                        // again.
+                        loadArticles(currentPage + 1)
                     }
                 }
             })

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AppCompatActivity {
   public NotificationsViewModel viewModel;
+  public final Handler handler = new Handler();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public final class SplashActivity extends AppCompatActivity {
       instanceId.getInstanceId().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new TokenSuccessListener(this));
     }
 
-    (new Handler()).postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public final void run() {
 
@@ -51,5 +52,12 @@ public final class SplashActivity extends AppCompatActivity {
         SplashActivity.this.finish();
       }
     }, 3000L);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A splash left before its 3 s opens nothing.
+    handler.removeCallbacksAndMessages(null);
   }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
     @Rule public ServerRule api = new ServerRule();
+    private ActivityController<ArticleDetailActivity> controller;
 
     static final String PDF = "{\"type\":\"pdf\",\"path\":\"pdf/a.pdf\"}";
     static final String AUDIO = "{\"type\":\"audio\",\"path\":\"audio/a.mp3\"}";
@@ -68,7 +70,8 @@ public class ArticleDetailActivityTest {
                 .putExtra("currentPage", page).putExtra("totalPage", total).putExtra("searchTitle", "tides")
                 .putExtra("categoryUuid", "c1").putExtra("publishYear", "2024").putExtra("sortBy", "view_counts")
                 .putExtra("orderBy", "desc").putExtra("mediaFile", "2");
-        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup();
+        ArticleDetailActivity activity = controller.get();
         ServerRule.idle();
         return activity;
     }
@@ -212,6 +215,16 @@ public class ArticleDetailActivityTest {
         ServerRule.idle();
         assertEquals("Already rated", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(a.rated);
+
+        // A reply whose status is not "success" shows its message too.
+        api.serve("/api/articles/u1/rate", "{\"status\":\"error\",\"message\":\"Rating is closed\"}");
+        click(a, R.id.btnRate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmitRating).performClick();
+        ServerRule.idle();
+        assertEquals("Rating is closed", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        api.serve("/api/articles/u1", "{\"status\":\"error\",\"message\":\"Article withdrawn\"}");
+        open("u1", 0, 0, "u1");
+        assertEquals("Article withdrawn", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -273,6 +286,21 @@ public class ArticleDetailActivityTest {
         click(a, R.id.ivNext);
         click(a, R.id.btnPlay);
         assertEquals(a.getString(R.string.msg_no_audio), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWhilePlayingReleasesThePlayer() {
+        api.serve("/api/articles/u1", detail("u1", "One", AUDIO, false));
+        ArticleDetailActivity a = open("u1", 0, 0, "u1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.mediaUrl), new ShadowMediaPlayer.MediaInfo(12345, 100));
+        click(a, R.id.btnPlay);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        a.onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.mediaPlayer).getState());
+        String time = text(a, R.id.tvTime);
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals(time, text(a, R.id.tvTime));
     }
 
     @Test

@@ -128,6 +128,20 @@ public class ArticlesActivityTest {
     }
 
     @Test
+    public void aNonSuccessPageShowsItsMessageAndIsAskedForAgain() throws Exception {
+        api.serve("/api/articles", page(1, 3, uuids(30)));
+        ArticlesActivity activity = start(null);
+        api.serve("/api/articles", "{\"status\":\"error\",\"message\":\"Try again later\"}");
+        scrollTo(activity, 29);
+        assertEquals("Try again later", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        api.serve("/api/articles", page(2, 2, "last"));
+        scrollTo(activity, 0);
+        lastList();
+        scrollTo(activity, 29);
+        assertEquals("2", lastList().queryParameter("page"));
+    }
+
+    @Test
     public void noNextPageFarFromTheEndOrWhileLoading() throws Exception {
         api.serve("/api/articles", page(1, 2, uuids(30)));
         ArticlesActivity activity = start(null);

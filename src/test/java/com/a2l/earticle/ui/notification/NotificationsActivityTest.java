@@ -78,6 +78,14 @@ public class NotificationsActivityTest {
     }
 
     @Test
+    public void aNonSuccessReplyShowsItsMessage() {
+        api.serve("/api/notifications", "{\"status\":\"error\",\"message\":\"Unknown device\"}");
+        Robolectric.buildActivity(NotificationsActivity.class).setup();
+        ServerRule.idle();
+        assertEquals("Unknown device", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+    }
+
+    @Test
     public void tappingANotificationShowsIt() {
         row().performClick();
         assertEquals("Welcome", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
