@@ -12,7 +12,7 @@ import app.base.ViewIds;
 import app.home.model.HomeResult;
 import app.home.model.RecentArticle;
 import app.home.model.TopViewsArticle;
-import app.ui.adapter.ArticleAdapter2;
+import app.ui.adapter.RecentArticleAdapter;
 import app.ui.adapter.TopViewsAdapter;
 
 import com.squareup.picasso.Picasso;
@@ -46,9 +46,9 @@ public final class HomeDataObserver implements androidx.lifecycle.Observer {
             if (kotlin.jvm.internal.Intrinsics.areEqual(data != null ? data.getStatus() : null, "success")) {
                 this.owner.recentArticlesList = resource2.data.getData().getRecentArticles();
                 HomeFragment homeFragment = this.owner;
-                ArticleAdapter2 articleAdapter2 = homeFragment.recentAdapter;
+                RecentArticleAdapter recentAdapter = homeFragment.recentAdapter;
                 // A null adapter ends this path in a throw, before any list is assigned.
-                if (articleAdapter2 == null) {
+                if (recentAdapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
@@ -57,8 +57,8 @@ public final class HomeDataObserver implements androidx.lifecycle.Observer {
                     kotlin.jvm.internal.Intrinsics.throwJavaNpe("recentArticlesList");
                     throw null;
                 }
-                articleAdapter2.articles = list;
-                articleAdapter2.notifyDataSetChanged();
+                recentAdapter.articles = list;
+                recentAdapter.notifyDataSetChanged();
                 // The uuids are rebuilt from the delivered list, so a second delivery of the same
                 // result (one per resume) leaves no repeats.
                 this.owner.recentArticleIds.clear();

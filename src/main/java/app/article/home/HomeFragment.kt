@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.adapter.ArticleAdapter2
+import app.ui.adapter.RecentArticleAdapter
 import app.ui.adapter.TopViewsAdapter
 import app.home.model.RecentArticle
 import app.home.model.TopViewsArticle
@@ -39,7 +39,7 @@ class HomeFragment : Fragment() {
     private lateinit var progressDialog: ProgressDialog
 
     @JvmField
-    var recentAdapter: ArticleAdapter2? = null
+    var recentAdapter: RecentArticleAdapter? = null
     @JvmField
     var topAdapter: TopViewsAdapter? = null
 
@@ -113,13 +113,13 @@ class HomeFragment : Fragment() {
         // both lists after a refresh.
         requireView().findViewById<RecyclerView>(app.base.ViewIds.rvRecentArticles).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-            adapter = ArticleAdapter2(
+            adapter = RecentArticleAdapter(
                 recentArticlesList,
                 favouriteArticles,
                 { article -> openRecentArticle(article) },
                 { article -> toggleFavourite(article.uuid) }
             )
-            recentAdapter = adapter as ArticleAdapter2
+            recentAdapter = adapter as RecentArticleAdapter
         }
 
         requireView().findViewById<RecyclerView>(app.base.ViewIds.rvMostWatchArticles).apply {

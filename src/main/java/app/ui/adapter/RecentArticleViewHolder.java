@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a2l.earticle.R;
 
-public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
+public final class RecentArticleViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView categoryView;
@@ -25,7 +25,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
      * Views are looked up once here so binding does not search the tree each time. Any id missing
      * from the layout leaves its field null.
      */
-    public ArticleViewHolder2(LayoutInflater inflater, ViewGroup parent) {
+    public RecentArticleViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.single_item_recent_articles, parent, false));
 
         titleView = (TextView) itemView.findViewById(R.id.tvArticleTitle);

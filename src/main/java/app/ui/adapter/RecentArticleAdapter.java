@@ -25,14 +25,14 @@ import java.util.List;
  * Binds RecentArticle items to rows. Favourite state comes from favouriteIds, matched against each
  * article's uuid.
  */
-public final class ArticleAdapter2 extends RecyclerView.Adapter<ArticleViewHolder2> {
+public final class RecentArticleAdapter extends RecyclerView.Adapter<RecentArticleViewHolder> {
 
     public List<RecentArticle> articles;
     public List<String> favouriteIds;
     public Function1<? super RecentArticle, Unit> onItemClick;
     public Function1<? super RecentArticle, Unit> onFavouriteClick;
 
-    public ArticleAdapter2(List<RecentArticle> list, List<String> favArticles, Function1<? super RecentArticle, Unit> onItemClick, Function1<? super RecentArticle, Unit> onFavouriteClick) {
+    public RecentArticleAdapter(List<RecentArticle> list, List<String> favArticles, Function1<? super RecentArticle, Unit> onItemClick, Function1<? super RecentArticle, Unit> onFavouriteClick) {
         this.articles = list;
         this.favouriteIds = favArticles;
         this.onItemClick = onItemClick;
@@ -40,13 +40,13 @@ public final class ArticleAdapter2 extends RecyclerView.Adapter<ArticleViewHolde
     }
 
     @Override
-    public ArticleViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecentArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new ArticleViewHolder2(inflater, parent);
+        return new RecentArticleViewHolder(inflater, parent);
     }
 
     @Override
-    public void onBindViewHolder(ArticleViewHolder2 holder, int position) {
+    public void onBindViewHolder(RecentArticleViewHolder holder, int position) {
         RecentArticle article = this.articles.get(position);
         List<String> favArticles = this.favouriteIds;
         Function1<? super RecentArticle, Unit> itemClick = this.onItemClick;
