@@ -1,5 +1,6 @@
 package app.base;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,12 +19,11 @@ public final class DrawerButtonListener implements android.view.View.OnClickList
   // Toggles the start drawer (gravity START)
   @Override
   public final void onClick(View it) {
-    // 8388611 is Gravity.START; the check and both branches must use the same value so they
-    // address the same drawer.
-    if (((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(8388611)) {
-      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
+    // The check and both branches use Gravity.START so they address the same drawer.
+    if (((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(Gravity.START)) {
+      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).closeDrawer(Gravity.START);
     } else {
-      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).openDrawer(8388611);
+      ((DrawerLayout)activity.getCachedView(ViewIds.drawer_layout)).openDrawer(Gravity.START);
     }
   }
 }

@@ -2,6 +2,7 @@ package app.article.detail;
 
 import android.os.Build;
 import android.text.Html;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
                 // paths below use the same base.
                 RequestCreator requestCreator = Picasso.get().load("https://assets.example/article/" + data.getFeatureImage());
                 requestCreator.fit();
-                requestCreator.placeholder(2131230883);
+                requestCreator.placeholder(R.drawable.article_placeholder);
                 ArticleDetailActivity articleDetailActivity = this.activity;
                 ImageView imageView3 = (ImageView) articleDetailActivity.findViewCached(ViewIds.ivArticle);
                 requestCreator.into(imageView3, null);
@@ -96,7 +97,7 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
                 if (this.activity.rated) {
                     ((ImageView) this.activity.findViewCached(ViewIds.btnRate)).setImageResource(R.drawable.ic_rated);
                 } else {
-                    ((ImageView) this.activity.findViewCached(ViewIds.btnRate)).setImageResource(2131230899);
+                    ((ImageView) this.activity.findViewCached(ViewIds.btnRate)).setImageResource(R.drawable.ic_rate);
                 }
                 ArticleDetailActivity articleDetailActivity4 = this.activity;
                 articleDetailActivity4.ratingValue = data.getAvgRating();
@@ -134,33 +135,33 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
                     }
                 }
                 // Save is shown only when a file URL is present and play only when a media URL is
-                // present. 8 is View.GONE and 0 is View.VISIBLE.
+                // present.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.fileUrl, "")) {
                     ImageView imageView4 = (ImageView) this.activity.findViewCached(ViewIds.btnSave);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "btnSave");
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                 } else {
                     ImageView imageView5 = (ImageView) this.activity.findViewCached(ViewIds.btnSave);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView5, "btnSave");
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                 }
                 if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.mediaUrl, "")) {
                     ImageView imageView6 = (ImageView) this.activity.findViewCached(ViewIds.btnPlay);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView6, "btnPlay");
-                    imageView6.setVisibility(8);
+                    imageView6.setVisibility(View.GONE);
                 } else {
                     ImageView imageView7 = (ImageView) this.activity.findViewCached(ViewIds.btnPlay);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView7, "btnPlay");
-                    imageView7.setVisibility(0);
+                    imageView7.setVisibility(View.VISIBLE);
                 }
                 // The bottom bar appears and the player panel is hidden. The player is reset so
                 // the newly loaded article starts without the previous media state.
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findViewCached(ViewIds.layoutArticleDetailBottom);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutArticleDetailBottom");
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findViewCached(ViewIds.layoutMediaPlayer);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutMediaPlayer");
-                constraintLayout2.setVisibility(8);
+                constraintLayout2.setVisibility(View.GONE);
                 this.activity.mediaPlayer.reset();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.article.detail;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.a2l.earticle.ui.article.ArticlesActivity;
@@ -74,16 +75,15 @@ public final class ArticleListObserver implements androidx.lifecycle.Observer {
                     int newSize = articleListAdapter2.items.size();
                     articleListAdapter2.notifyItemRangeInserted(oldSize, newSize - oldSize);
                 }
-                // This check sees appended pages because the list is shared with the adapter. 0 is
-                // View.VISIBLE and 8 is View.GONE.
+                // This check sees appended pages because the list is shared with the adapter.
                 if (this.activity.articles.isEmpty()) {
                     ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.ivPlaceHolder);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivPlaceHolder");
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
                     ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.ivPlaceHolder);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivPlaceHolder");
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 // Set only after a successful page, not on error or on a non-"success" status.
                 this.activity.isRefreshing = true;

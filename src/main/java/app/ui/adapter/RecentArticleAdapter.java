@@ -90,13 +90,13 @@ public final class RecentArticleAdapter extends RecyclerView.Adapter<RecentArtic
         } else {
             favouriteView = holder.favouriteView;
             if (favouriteView != null) {
-                favouriteView.setImageResource(2131230900);
+                favouriteView.setImageResource(R.drawable.ic_heart_grey);
             }
         }
         RequestCreator articleImage = Picasso.get()
                 .load(new StringBuilder("https://cdn.example/article/").append(article.getFeatureImage())
                 .toString());
-        articleImage.placeholder(2131230935);
+        articleImage.placeholder(R.drawable.placeholder);
         articleImage.fit();
         articleImage.into(holder.articleImageView, null);
         // Listeners are reset on every bind so that a recycled row never fires for its old

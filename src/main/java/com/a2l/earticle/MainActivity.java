@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -149,10 +150,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // Despite the parameter name, this toggles the drawer: a closed drawer is opened.
         if (closeDrawer) {
             DrawerLayout drawer = (DrawerLayout) this.getCachedView(ViewIds.drawer_layout);
-            if (drawer.isDrawerOpen(8388611)) {
-                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(Gravity.START);
             } else {
-                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).openDrawer(8388611);
+                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).openDrawer(Gravity.START);
             }
         }
 
@@ -166,8 +167,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             super.onBackPressed();
         } else {
 
-            if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(8388611)) {
-                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
+            if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(Gravity.START)) {
+                ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(Gravity.START);
             } else {
                 String message = this.getString(R.string.msg_exit_app);
                 ContextExtensions.showToast(this, message);
@@ -192,10 +193,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             // Articles opens a separate activity, so it leaves the selected entry and the fragment
             // unchanged.
             case R.id.layoutArticle:
-                if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(8388611)) {
-                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(8388611);
+                if (((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).isDrawerOpen(Gravity.START)) {
+                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).closeDrawer(Gravity.START);
                 } else {
-                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).openDrawer(8388611);
+                    ((DrawerLayout) this.getCachedView(ViewIds.drawer_layout)).openDrawer(Gravity.START);
                 }
                 this.startActivity(new Intent(this, ArticlesActivity.class));
                 break;
