@@ -109,14 +109,10 @@ public final class ArticleDetailObserver implements androidx.lifecycle.Observer 
                     int size = data.getMedia().size();
                     if (size == 1) {
                         String type = data.getMedia().get(0).getType();
-                        int hashCode = type.hashCode();
-                        // Each hash branch is confirmed by equals, so only the exact types "pdf"
-                        // and "audio" set a URL. Any other type is ignored.
-                        if (hashCode != 110834) {
-                            if (hashCode == 93166550 && type.equals("audio")) {
-                                ArticleDetailActivity articleDetailActivity6 = this.activity;
-                                articleDetailActivity6.mediaUrl = "https://assets.example/article/" + data.getMedia().get(0).getPath();
-                            }
+                        // Only the exact types "pdf" and "audio" set a URL. Any other type is
+                        // ignored.
+                        if (type.equals("audio")) {
+                            this.activity.mediaUrl = "https://assets.example/article/" + data.getMedia().get(0).getPath();
                         } else if (type.equals("pdf")) {
                             ArticleDetailActivity articleDetailActivity7 = this.activity;
                             articleDetailActivity7.fileUrl = "https://assets.example/article/" + data.getMedia().get(0).getPath();
