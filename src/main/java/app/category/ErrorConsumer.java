@@ -2,8 +2,6 @@ package app.category;
 
 import app.adapter.LoadingStatus;
 import app.adapter.Resource;
-import app.category2.CategoryResult;
-import androidx.lifecycle.MutableLiveData;
 
 public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final CategoriesViewModel viewModel;
@@ -15,10 +13,10 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
         Throwable th2 = (Throwable) obj;
-        MutableLiveData<Resource<CategoryResult>> mutableLiveData = this.viewModel.categoriesData;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th2, "it");
         // The failure is posted as a LoadingStatus Resource carrying the throwable, which the
         // observer hands to the exception processor.
-        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, th2)); timber.log.Timber.d(th2, "Error");
+        this.viewModel.categoriesData.postValue(new Resource<>(LoadingStatus.instance, null, th2));
+        timber.log.Timber.d(th2, "Error");
     }
 }

@@ -60,9 +60,9 @@ public final class ArticleViewModel extends DisposableViewModel {
                 @Override
                 public void accept(Object o1) {
                     Throwable error = (Throwable) o1;
-                    androidx.lifecycle.MutableLiveData<Resource<ArticleDetailResult>> liveData = ArticleViewModel.this.detailLiveData;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
-                    liveData.postValue(new Resource<>(ErrorStatus.instance, null, error)); timber.log.Timber.d(error, "Error");
+                    ArticleViewModel.this.detailLiveData.postValue(new Resource<>(ErrorStatus.instance, null, error));
+                    timber.log.Timber.d(error, "Error");
                 }
             });
         }
@@ -129,9 +129,9 @@ public final class ArticleViewModel extends DisposableViewModel {
                 @Override
                 public void accept(Object o1) {
                     Throwable error = (Throwable) o1;
-                    androidx.lifecycle.MutableLiveData<Resource<SearchArticlesResult>> liveData = ArticleViewModel.this.listLiveData;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
-                    liveData.postValue(new Resource<>(ErrorStatus.instance, null, error)); timber.log.Timber.d(error, "Error");
+                    ArticleViewModel.this.listLiveData.postValue(new Resource<>(ErrorStatus.instance, null, error));
+                    timber.log.Timber.d(error, "Error");
                 }
             });
         }

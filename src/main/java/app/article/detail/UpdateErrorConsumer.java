@@ -1,6 +1,5 @@
 package app.article.detail;
 
-import app.rating.RateArticleResult;
 import app.adapter.ErrorStatus;
 import app.adapter.Resource;
 
@@ -15,9 +14,9 @@ public final class UpdateErrorConsumer implements io.reactivex.functions.Consume
     @Override
     public void accept(Object o1) {
         Throwable th = (Throwable) o1;
-        androidx.lifecycle.MutableLiveData<Resource<RateArticleResult>> mutableLiveData = this.viewModel.updateLiveData;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
-        mutableLiveData.postValue(new Resource<>(ErrorStatus.instance, null, th)); timber.log.Timber.d(th, "Error");
+        this.viewModel.updateLiveData.postValue(new Resource<>(ErrorStatus.instance, null, th));
+        timber.log.Timber.d(th, "Error");
     }
 
     public UpdateErrorConsumer(ArticleViewModel articleViewModel) {

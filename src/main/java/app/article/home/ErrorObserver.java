@@ -2,13 +2,11 @@ package app.article.home;
 
 import app.adapter.LoadingStatus;
 import app.adapter.Resource;
-import app.home.model.HomeResult;
 
-import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorObserver implements io.reactivex.functions.Consumer {
+public final class ErrorObserver implements Consumer {
     public final HomeViewModel viewModel;
 
     public ErrorObserver(HomeViewModel viewModel) {
@@ -18,10 +16,10 @@ public final class ErrorObserver implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        MutableLiveData<Resource<HomeResult>> mutableLiveData = this.viewModel.resultLiveData;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
         // The throwable is wrapped in LoadingStatus, the state the home observer routes to the
         // exception processor.
-        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, error)); timber.log.Timber.d(error, "Error");
+        this.viewModel.resultLiveData.postValue(new Resource<>(LoadingStatus.instance, null, error));
+        timber.log.Timber.d(error, "Error");
     }
 }

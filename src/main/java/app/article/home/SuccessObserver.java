@@ -18,7 +18,6 @@ public final class SuccessObserver implements io.reactivex.functions.Consumer {
         HomeResult result = (HomeResult) obj;
         // Every result is posted, wrapped as ErrorStatus. HomeDataObserver shows the message of
         // one whose status is not "success".
-        HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.resultLiveData.postValue(new Resource<>(ErrorStatus.instance, result, null, 4));
+        this.viewModel.resultLiveData.postValue(new Resource<>(ErrorStatus.instance, result, null, 4));
     }
 }

@@ -45,7 +45,7 @@ public final class ArticlesStateObserver implements Observer<Resource<FavouriteA
             viewModel.loading = false;
             // A failure without a throwable becomes a DefaultException, so the helper always
             // receives a non-null Throwable.
-            viewModel.helper.process(resource.throwable == null ? (Throwable) (new DefaultException(null)) : resource.throwable);
+            viewModel.helper.process(resource.throwable == null ? new DefaultException(null) : resource.throwable);
 
         } else if (status instanceof SuccessStatus) {
             FavouritesFragment.getProgressDialog(viewModel).show();

@@ -54,8 +54,7 @@ public final class AuthorViewModel extends DisposableViewModel {
                         AuthorResult authorResult = (AuthorResult) obj;
                         // Results of any status are posted; AuthorObserver shows the message of one
                         // that is not "success".
-                        MutableLiveData<Resource<AuthorResult>> mutableLiveData = AuthorViewModel.this.authorLiveData;
-                        mutableLiveData.setValue(new Resource<>(ErrorStatus.instance, authorResult, null, 4));
+                        AuthorViewModel.this.authorLiveData.setValue(new Resource<>(ErrorStatus.instance, authorResult, null, 4));
                     }
                 }, new Consumer() {
 
@@ -63,7 +62,8 @@ public final class AuthorViewModel extends DisposableViewModel {
                         Throwable th = (Throwable) obj;
                         MutableLiveData<Resource<AuthorResult>> mutableLiveData = AuthorViewModel.this.authorLiveData;
                         Intrinsics.checkNotNullExpressionValue(th, "it");
-                        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, th)); timber.log.Timber.d(th, "Error");
+                        mutableLiveData.postValue(new Resource<>(LoadingStatus.instance, null, th));
+                        timber.log.Timber.d(th, "Error");
                     }
                 }) : null;
         // Kept in disposables so the request can be disposed along with the view model's other

@@ -44,7 +44,7 @@ public final class NotificationsObserver<T> implements Observer<Resource<Notific
             NotificationsActivity.getProgressDialog(activity).dismiss();
             // A failure without a throwable becomes a DefaultException, so the helper never
             // receives null.
-            activity.navigator.process(resource.throwable == null ? (Throwable) (new DefaultException(null)) : resource.throwable);
+            activity.navigator.process(resource.throwable == null ? new DefaultException(null) : resource.throwable);
 
         } else if (status instanceof SuccessStatus) {
             NotificationsActivity.getProgressDialog(activity).show();
