@@ -253,14 +253,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         drawer.addDrawerListener(this.drawerToggle);
 
         // Hides the built-in drawer indicator
-        ActionBarDrawerToggle indicatorToggle = this.drawerToggle;
-        indicatorToggle.setDrawerIndicatorEnabled(false);
+        this.drawerToggle.setDrawerIndicatorEnabled(false);
 
-        ActionBarDrawerToggle listenerToggle = this.drawerToggle;
-        listenerToggle.setToolbarNavigationClickListener(new DrawerButtonListener(this));
+        this.drawerToggle.setToolbarNavigationClickListener(new DrawerButtonListener(this));
         androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        supportActionBar = this.getSupportActionBar();
         supportActionBar.setHomeAsUpIndicator(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_menu));
         drawer = (DrawerLayout) this.getCachedView(ViewIds.drawer_layout);
         drawer.addDrawerListener(this.drawerToggle);

@@ -148,7 +148,7 @@ public final class NotificationsActivity extends AppCompatActivity {
     observedViewModel.notifications.observe(this, new NotificationsObserver<>(this));
 
     RecyclerView recyclerView = (RecyclerView)this.findView(ViewIds.rvNotifications);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     NotificationAdapter notificationAdapter = new NotificationAdapter(this.notifications, new NotificationClickListener());
     // The adapter is both stored in the field and attached, so later code can reach the same
